@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Receives a task's result. Listeners may accept any supertype of it.
+ */
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}

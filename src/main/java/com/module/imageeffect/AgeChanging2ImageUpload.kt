@@ -1,0 +1,51 @@
+package com.module.imageeffect
+
+import android.graphics.Bitmap
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.PicUploadEntity
+import com.module.imageeffect.entity.ProcessState
+import com.module.imageeffect.entity.UploadFileProgressInfo
+import com.module.imageeffect.util.BitmapUtil
+import com.module.imageeffect.util.EffectSpUtils
+import kotlin.jvm.internal.Ref
+
+/**
+ * 头像变老 -- 上传图片
+ */
+open class AgeChanging2ImageUpload(
+    private val imageUrl: Ref.ObjectRef<String?>,
+    private val picUp: Ref.ObjectRef<PicUploadEntity?>,
+    private val bitmap: Bitmap,
+    private val bitmapSh: Ref.ObjectRef<ArrayList<PicUploadEntity>?>,
+    private val progress: Ref.IntRef,
+    private val callback: RequestCallback
+) : (UploadFileProgressInfo) -> Unit {
+    override fun invoke(it: UploadFileProgressInfo) {
+        // The URL goes into the shared ref that AgeChanging2ImageSubmit reads when it builds its
+        // request.
+        imageUrl.element = it.url
+        picUp.element =
+            PicUploadEntity(
+                BitmapUtil.getBytes(bitmap)!!,
+                imageUrl.element
+            )
+        // The entry is appended only when the history list exists. The list is written under
+        // TEXT_TO_BITMAP_LIST either way.
+        if (bitmapSh.element != null) bitmapSh.element!!.add(picUp.element!!)
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
+        // Progress is fixed at 30 after upload. The result handlers jump straight to 100.
+        progress.element = 30
+        callback.onProgress(progress.element)
+        // ERROR state is checked before the code. Either case throws and ends the chain.
+        when {
+            //错误类型，发生在上传文件的过程中出现错误
+            it.state == ProcessState.ERROR -> throw Exception("上传失败")
+            //上传文件返回错误码，相关错误码请参考上传文件支持的返回码
+            it.code != 10000 -> throw Exception("上传失败：" + it.message)
+        }
+    }
+}

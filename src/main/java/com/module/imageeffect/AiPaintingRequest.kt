@@ -1,0 +1,44 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.TaskIdResult
+import com.module.imageeffect.entity.UploadFileProgressInfo
+import u3b5pF.eu6aeu6d8_2
+import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Holds the painting parameters; only imageUrl is shared through a reference.
+ */
+class AiPaintingRequest(
+    private val negative_prompt: String,
+    private val models: String,
+    private val imageUrl: Ref.ObjectRef<String>,
+    private val controlnet_type: String,
+    private val prompt: String,
+    private val lora_models: String,
+    private val models_version: String,
+    private val sampling: String,
+    private val imgCount: Int,
+    private val imgWidth: Int,
+    private val imgHight: Int,
+    private val seed: String,
+    private val steps: Int,
+    private val scale: Float,
+    private val sr_rate: Int,
+    private val out_filelist: Boolean,
+    private val out_zip: Boolean,
+    private val is_vip: Int,
+    private val watermark: String
+) : (UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult> {
+    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+        // imageUrl is read at call time, so it holds the URL stored by the upload step. Arguments
+        // are positional and must keep aiPainting's order.
+        return ImageEffectModule.imageEffectRepository.aiPainting(
+            negative_prompt, models, imageUrl.element, controlnet_type,
+            prompt, lora_models, models_version, sampling, imgCount, imgWidth,
+            imgHight, seed, steps, scale, sr_rate, out_filelist, out_zip, is_vip,
+            watermark
+        ).subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+            .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+    }
+}

@@ -1,0 +1,17 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ImageResult
+import com.module.imageeffect.entity.ResultDataEntity
+import com.module.imageeffect.repository.GetNewUrlRepository
+
+import kotlin.jvm.internal.Ref
+
+import u3b5pF.eu6aeu6d8_2
+
+internal class AiPaintv2PollTimerFunction(private val taskIdResult: Ref.ObjectRef<ImageResult>) : Function1<Long, eu6aeu6d8_2<out ResultDataEntity>> {
+    override fun invoke(it: Long): eu6aeu6d8_2<out ResultDataEntity> {
+        // The tick value is ignored; taskIdResult must be set by AiPaintv2TaskIdHandler before the
+        // first tick.
+        return GetNewUrlRepository.getResultV2(taskIdResult.element.data.taskId)
+    }
+}

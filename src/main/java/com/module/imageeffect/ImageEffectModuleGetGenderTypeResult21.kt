@@ -1,0 +1,23 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ImageResult
+import com.module.imageeffect.entity.ResultDataEntity
+import com.module.imageeffect.repository.GetNewUrlRepository
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+import u3b5pF.eu6aeu6d8_2
+
+class ImageEffectModuleGetGenderTypeResult21(
+    private val imageResult: Ref.ObjectRef<ImageResult>
+) : Lambda<eu6aeu6d8_2<out ResultDataEntity>>(1), Function1<Long, eu6aeu6d8_2<out ResultDataEntity>> {
+
+    /**
+     * The tick value is ignored. The task id is read from the ref on each poll, so the ref must be
+     * set before polling starts.
+     */
+    override fun invoke(it: Long): eu6aeu6d8_2<out ResultDataEntity> {
+        return GetNewUrlRepository.getResult(imageResult.element.data.taskId)
+    }
+}

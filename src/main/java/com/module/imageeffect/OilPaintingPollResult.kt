@@ -1,0 +1,32 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ResultDataOss
+import com.module.imageeffect.entity.TaskIdResult
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import u3b5pF.u6aeZZ3_2
+import u3b5pF.eu6aeu6d8_2
+
+class OilPaintingPollResult(private val imageResult: Ref.ObjectRef<TaskIdResult?>) : Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>> {
+
+	override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+        imageResult.element = it
+        // Polls at once, then every 2500 ms, and stops at code 10000. Any code other than 10000 or
+        // 100602 ends polling with an error.
+        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+            .flatMap {
+                ImageEffectModule.getResultAtOssRepository.getResult(
+                    imageResult.element!!.task_id
+                )
+            }
+            .takeUntil {
+                // 识别
+                if (it.code == 10000 || it.code == 100602) {
+                    // 10000:完成 100602:处理中
+                } else {
+                    throw Exception(ImageEffectModule.getTaskIdResultException(it.message, "油画任务失败"))
+                }
+                it.code == 10000
+            }
+    }
+}

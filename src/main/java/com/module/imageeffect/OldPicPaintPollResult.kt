@@ -1,0 +1,45 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.ResultDataOss
+import com.module.imageeffect.entity.TaskIdResult
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import u3b5pF.u6aeZZ3_2
+import u3b5pF.eu6aeu6d8_2
+
+internal class OldPicPaintPollResult(
+    private val imageResult: Ref.ObjectRef<TaskIdResult?>,
+    private val tagTaskID: Ref.ObjectRef<String>,
+    private val callback: RequestCallback
+) :  Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>> {
+
+	override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+        imageResult.element = it
+        // The suffixed tag is what gets registered, reported and checked for cancellation. Polling
+        // still uses the bare task_id.
+        tagTaskID.element = imageResult.element!!.task_id + "oldpic"
+        // 添加任务ID到列表
+        ImageEffectModule.addRequestTaskId(tagTaskID.element)
+        // 回调任务ID
+        callback.onGetTaskIDSuccess(tagTaskID.element)
+        // Polls every 2500 ms until code 10000. Codes 100603 or -1, or a tag no longer active, end
+        // it with an error.
+        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+            .flatMap {
+                ImageEffectModule.getResultAtOssRepository.getResult(
+                    imageResult.element!!.task_id
+                )
+            }
+            .takeUntil {
+                // 识别
+                if (it.code == 100603 || it.code == -1) {
+                    throw Exception("处理失败")
+                } else if (!ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
+                    // 取消任务
+                    throw Exception("任务取消")
+                }
+                it.code == 10000
+            }
+    }
+}

@@ -1,0 +1,20 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.TaskIdResult
+import com.module.imageeffect.entity.UploadFileProgressInfo
+import kotlin.jvm.internal.Ref
+import u3b5pF.eu6aeu6d8_2
+
+/**
+ * 人像分割调用结果回调(上传文件回调)
+ */
+@Suppress("NAME_SHADOWING")
+class PortraitSegmentationResult1(
+  private val imageUrl: Ref.ObjectRef<String>
+): (UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult> {
+
+  override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+    // Ignores the upload info and reads imageUrl, which the upload step must set first.
+    return ImageEffectModule.imageEffectRepository.portaitMatting(imageUrl.element)
+  }
+}

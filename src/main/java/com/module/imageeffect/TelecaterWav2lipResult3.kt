@@ -1,0 +1,13 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+
+internal class TelecaterWav2lipResult3(
+    private val callback: RequestCallback
+) : (Throwable?) -> Unit {
+
+    override fun invoke(it: Throwable?) {
+        // A null error, or one without a message, reports nothing.
+        it?.message?.let { message -> callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(message)) }
+    }
+}

@@ -1,0 +1,28 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.TaskIdResult
+import com.module.imageeffect.entity.UploadFileProgressInfo
+import kotlin.jvm.internal.Ref
+import u3b5pF.eu6aeu6d8_2
+
+class Text2VoiceRequestWithRate(
+    private val text: String,
+    private val rate: Float,
+    private val imageUriList: Ref.ObjectRef<String>,
+    private val changeLanguage: String,
+    private val type: String
+) : Function1<UploadFileProgressInfo, eu6aeu6d8_2<out TaskIdResult>> {
+    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+        // The two values before the rate are always 1f; the URL comes from imageUriList, so the
+        // upload step must have stored it first.
+        return ImageEffectModule.dewatermarkRepository.text2Voice(
+            text,
+            1f,
+            1f,
+            rate,
+            imageUriList.element,
+            changeLanguage,
+            type
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.entity.ResultDataOss
+import com.module.imageeffect.entity.TaskIdResult
+import io.reactivex.ObservableSource
+import kotlin.jvm.internal.Ref
+
+class Voice2TextPoll(private val imageResult: Ref.ObjectRef<TaskIdResult>) :
+    Function1<Long, ObservableSource<out ResultDataOss>> {
+
+    /**
+     * The tick value is ignored. Every tick queries the same task_id, which must already be set.
+     */
+    override fun invoke(it: Long): ObservableSource<out ResultDataOss> {
+        return ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element.task_id)
+    }
+}

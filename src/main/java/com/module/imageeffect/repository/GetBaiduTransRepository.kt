@@ -1,0 +1,28 @@
+package com.module.imageeffect.repository
+
+import com.module.imageeffect.entity.bean.BaiduTextInfo
+import com.module.imageeffect.service.BaiduTransApiService
+
+import reactive.ResultStream
+
+/**
+ * One shared Retrofit instance for the translation host, built on first access.
+ */
+object GetBaiduTransRepository : BaseRepository("http://fanyi-api.baidu.com/") {
+    fun getBaiduTranText(
+        appid: String, q: String, from: String,
+        to: String, salt: String, sign: String
+    ): ResultStream<BaiduTextInfo> {
+        // Values are sent as given. This code computes neither salt nor sign, so the caller must
+        // supply both.
+        var param = HashMap<String, Any>()
+
+        param["appid"] = appid
+        param["q"] = q
+        param["from"] = from
+        param["to"] = to
+        param["salt"] = salt
+        param["sign"] = sign
+        return retrofit.create(BaiduTransApiService::class.java).getBaiduTranText(param)
+    }
+}

@@ -1,0 +1,40 @@
+package com.selledex.hypereraser.ui.activity
+
+import com.selledex.hypereraser.R
+import com.selledex.hypereraser.widget.CommonTitleView
+import com.gyf.immersionbar.ImmersionBar
+import com.nordera.common.utils.PermissionUtil
+import app.databinding2.PermissionTitleBinding
+
+class PermissionManagerActivity :
+    BaseActivity<PermissionTitleBinding>(R.layout.activity_permission_manager) {
+    override fun onResume() {
+        super.onResume()
+        // Checked in onResume so the label updates after the user comes back from system settings.
+        if (checkPermission()) {
+            binding.statusText.text = "已授权"
+        } else {
+            binding.statusText.text = "去设置"
+        }
+    }
+
+    override fun initView() {
+        ImmersionBar.with(this@PermissionManagerActivity, false).run {
+            statusBarView(binding.permissionBar.statusBar)
+            statusBarDarkFont(true)
+            init()
+        }
+        CommonTitleView.TitleBarBuilder(binding.permissionBar)
+            .configure(keepOriginStyle = true, showBackIcon = true).setTitle("系统权限管理")
+            .setOnBackClickListener {
+                finish()
+            }
+    }
+
+    override fun bindEvent() {
+        binding.settingsButton.setOnClickListener {
+            // The new permission state is read back in onResume when this screen returns.
+            PermissionUtil.onForwardToSettings(this@PermissionManagerActivity)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.selledex.hypereraser.widget
+
+import Ru47a_u6dcNu496.ubaqqo_2
+import titlebar.TitleView
+import databinding.LayoutCommonTitleBinding
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.selledex.hypereraser.R
+
+class CommonTitleView : LinearLayout, TitleView {
+    lateinit var binding: LayoutCommonTitleBinding
+
+    /**
+     * Every constructor path ends in the three-argument one, so binding is assigned before any
+     * getter can read it.
+     */
+    constructor(context: Context, set: AttributeSet?) : this(context, set, 0) {
+
+    }
+
+    constructor(context: Context, set: AttributeSet?, defStyle: Int) : super(context, set, defStyle) {
+        binding =
+            ubaqqo_2.mۮgۺ3(
+                LayoutInflater.from(context),
+                R.layout.layout_common_title,
+                this,
+                true
+            )
+    }
+
+
+    override fun getTitleTextView(): TextView = binding.tvName
+
+    override fun getBackButton(): ImageView = binding.ivBack
+
+    fun getStatusBar(): View = binding.viewStatusBar
+
+    /**
+     * Each setter changes the wrapped views at once and returns the same builder for chaining.
+     * There is no separate build step.
+     */
+    class TitleBarBuilder(private val titleView: TitleView) {
+        fun setBackClickListener(listener: OnClickListener): TitleBarBuilder {
+            titleView.getBackButton().setOnClickListener(listener)
+            return this
+        }
+
+        fun setVisibility(backButton: Boolean, title: Boolean): TitleBarBuilder {
+            // GONE, not INVISIBLE, so a hidden back button or title takes up no space in the row.
+            titleView.getBackButton().visibility = if (backButton) View.VISIBLE else View.GONE
+            titleView.getTitleTextView().visibility = if (title) View.VISIBLE else View.GONE
+            return this
+        }
+
+        fun setTitle(text: String): TitleBarBuilder {
+            titleView.getTitleTextView().text = text
+            return this
+        }
+    }
+}

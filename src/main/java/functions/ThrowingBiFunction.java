@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Two-argument function whose body may throw any checked exception.
+ */
+public interface ThrowingBiFunction<T1, T2, R> {
+    R apply(T1 t1, T2 t2) throws Exception;
+}

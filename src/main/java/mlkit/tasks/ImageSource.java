@@ -1,0 +1,6 @@
+package mlkit.tasks;
+
+/**
+ * Has no methods; VisionImage implements it.
+ */
+public interface ImageSource {}
