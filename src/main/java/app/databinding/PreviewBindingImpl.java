@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.res2.R;
 
 public class PreviewBindingImpl extends PreviewBinding {

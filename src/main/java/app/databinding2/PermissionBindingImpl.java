@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.selledex.hypereraser.R;
 import com.selledex.hypereraser.widget.CommonTitleView;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.selledex.hypereraser.R;
 

@@ -4,7 +4,7 @@ import app.databinding.ListBindingImpl;
 import app.databinding.PreviewBindingImpl;
 import databinding.WebBinding;
 
-import Ru47a_u6dcNu496.u6b02Js_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -22,7 +22,7 @@ import app.res2.ViewIds;
  * Resolves the three layouts of this module. Anything else gets null or 0 so another mapper can
  * handle it.
  */
-public class DataBinderMapperImpl extends Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. A layout added
    * here needs a matching switch case and an InnerLayoutIdLookup entry.
@@ -112,9 +112,9 @@ public class DataBinderMapperImpl extends Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2
   }
 
   @Override
-  public List<Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2> collectDependencies() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The base adapters mapper is the only dependency consulted after this one.
-    ArrayList<Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2> result = new ArrayList<Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2>(1);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -205,7 +205,7 @@ class CutterManActivity :
             }
             yIndex += (height + stepHeight)
         }
-        mVM.sliceResult.ڮZZ3(true)
+        mVM.sliceResult.setValue(true)
     }
 
 

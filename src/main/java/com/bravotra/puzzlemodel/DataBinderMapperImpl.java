@@ -19,8 +19,8 @@ import com.bravotra.puzzlemodel.databinding.FragmentPuzzleModelMenuBindingImpl;
 import com.bravotra.puzzlemodel.databinding.ItemPuzzleModelColorBgBindingImpl;
 import com.bravotra.puzzlemodel.databinding.RecycItemPuzzleBindingImpl;
 
-import binding.BinderMapper;
-import binding.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Resolves this module's layout resource ids and tags to their binding classes.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Switch keys for getDataBinder. They start at 1 and must stay distinct.
@@ -80,17 +80,17 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public List<BinderMapper> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Builds a new list on every call. Each mapper added covers layouts and ids this class does
     // not list.
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bravotra.puzzcommon.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Any layout not listed here falls through to null.
     if(localizedLayoutId > 0) {
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // This overload takes several root views. A null or empty array returns null.
     if(views == null || views.length == 0) {

@@ -1,6 +1,6 @@
 package com.selledex.hypereraser;
 
-import Ru47a_u6dcNu496.u6b02Js_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding2.ActivityHomeBinding;
 import app.databinding2.AgreementDialogBinding;
@@ -27,7 +27,7 @@ import java.util.List;
  * Maps this module's layout resource ids and view tags to binding classes. Layouts of other
  * modules get null or 0 here and are left to the mappers from collectDependencies.
  */
-public class DataBinderMapperImpl extends Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Local ids run from 1 to 10 because SparseIntArray.get returns 0 for a missing key, so 0 means
    * "not a layout of this module". A layout added here also needs a switch case and an
@@ -174,8 +174,8 @@ public class DataBinderMapperImpl extends Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2
    * A layout, tag or id unknown to this module can be resolved by one of these mappers.
    */
   @Override
-  public List<Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2> collectDependencies() {
-    ArrayList<Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2> result = new ArrayList<Ru47a_u6dcNu496.u3b2Qu6d8u6efubau6fb_2>(4);
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bravotra.baselib.DataBinderMapperImpl());
     result.add(new com.bravotra.puzzcommon.DataBinderMapperImpl());

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravotra.cutterman.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerCutterManShowBindingImpl extends RecyclerCutterManShowBinding  {
 
@@ -28,12 +28,12 @@ public class RecyclerCutterManShowBindingImpl extends RecyclerCutterManShowBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public RecyclerCutterManShowBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerCutterManShowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 covers the root plus img_item. A smaller count would leave bindings[1] out
         // of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RecyclerCutterManShowBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerCutterManShowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

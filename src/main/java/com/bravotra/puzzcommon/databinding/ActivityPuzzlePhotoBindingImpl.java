@@ -1,6 +1,6 @@
 package com.bravotra.puzzcommon.databinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,12 +30,12 @@ public class ActivityPuzzlePhotoBindingImpl extends ActivityPuzzlePhotoBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityPuzzlePhotoBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPuzzlePhotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the bindings array size: the root plus fragment_container. It must grow with every
         // id added to the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityPuzzlePhotoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPuzzlePhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
             );

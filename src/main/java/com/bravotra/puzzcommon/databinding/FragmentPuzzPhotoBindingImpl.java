@@ -1,6 +1,6 @@
 package com.bravotra.puzzcommon.databinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,11 +35,11 @@ public class FragmentPuzzPhotoBindingImpl extends FragmentPuzzPhotoBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentPuzzPhotoBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPuzzPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus five views, using slots 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentPuzzPhotoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPuzzPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not the slot order: importInfoText is slot 4 and
         // rlAlbumBottomBar is slot 3.
         super(bindingComponent, root, 0

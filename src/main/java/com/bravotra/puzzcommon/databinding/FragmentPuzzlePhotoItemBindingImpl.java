@@ -1,6 +1,6 @@
 package com.bravotra.puzzcommon.databinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +30,11 @@ public class FragmentPuzzlePhotoItemBindingImpl extends FragmentPuzzlePhotoItemB
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public FragmentPuzzlePhotoItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPuzzlePhotoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the root plus recycler_view. It must match the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentPuzzlePhotoItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPuzzlePhotoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

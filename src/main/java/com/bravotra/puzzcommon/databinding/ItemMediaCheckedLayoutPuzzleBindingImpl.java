@@ -1,6 +1,6 @@
 package com.bravotra.puzzcommon.databinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,11 +34,11 @@ public class ItemMediaCheckedLayoutPuzzleBindingImpl extends ItemMediaCheckedLay
         sViewsWithIds.put(R.id.part_delete, 7);
     }
 
-    public ItemMediaCheckedLayoutPuzzleBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemMediaCheckedLayoutPuzzleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is previewFrame at slot 0 plus seven views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ItemMediaCheckedLayoutPuzzleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMediaCheckedLayoutPuzzleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order: buttomLayout is slot 3, cover is slot 1, and
         // previewFrame is slot 0.
         super(bindingComponent, root, 0

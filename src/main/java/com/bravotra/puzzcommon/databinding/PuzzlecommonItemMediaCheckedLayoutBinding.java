@@ -1,6 +1,6 @@
 package com.bravotra.puzzcommon.databinding;
 
-import binding.DefaultBindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,12 +72,12 @@ public abstract class PuzzlecommonItemMediaCheckedLayoutBinding extends ViewData
   public static PuzzlecommonItemMediaCheckedLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component from DefaultBindingComponentProvider.
-    return inflate(inflater, root, attachToRoot, DefaultBindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PuzzlecommonItemMediaCheckedLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DefaultBindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class PuzzlecommonItemMediaCheckedLayoutBinding extends ViewData
   }
 
   public static PuzzlecommonItemMediaCheckedLayoutBinding bind(@NonNull View view) {
-    return bind(view, DefaultBindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

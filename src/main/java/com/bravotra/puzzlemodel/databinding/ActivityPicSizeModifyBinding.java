@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravotra.puzzlemodel.R;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of activity_pic_size_modify. Each field is assigned once in the constructor and
@@ -65,14 +65,14 @@ public abstract class ActivityPicSizeModifyBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPicSizeModifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by ubaqqo_2.ºqqo(). To supply a different one, call the
+    // Uses the component returned by DataBindingUtil.getDefaultComponent(). To supply a different one, call the
     // four-argument overload.
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPicSizeModifyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -95,7 +95,7 @@ public abstract class ActivityPicSizeModifyBinding extends ViewDataBinding {
    * The view must already have been inflated from activity_pic_size_modify.
    */
   public static ActivityPicSizeModifyBinding bind(@NonNull View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,12 +35,12 @@ public class ActivityPicSizeModifyBindingImpl extends ActivityPicSizeModifyBindi
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityPicSizeModifyBindingImpl(@Nullable d9u6e8u6e7.u6b02Js_2 bindingComponent, @NonNull View root) {
+    public ActivityPicSizeModifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size, 8, must be one more than the highest slot, 7. Adding a view means
         // raising both.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityPicSizeModifyBindingImpl(d9u6e8u6e7.u6b02Js_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityPicSizeModifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot numbers, so each cast
         // index must match its slot above.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravotra.puzzlemodel.R;
 import com.bravotra.puzzlemodel.view.DragScaleView;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the single DragScaleView of activity_save_bitmap. imgSave is assigned once and is non-null
@@ -30,13 +30,13 @@ public abstract class ActivitySaveBitmapBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySaveBitmapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by ubaqqo_2.ºqqo() when the caller gives none.
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent() when the caller gives none.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySaveBitmapBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class ActivitySaveBitmapBinding extends ViewDataBinding {
    * The view must already have been inflated from activity_save_bitmap.
    */
   public static ActivitySaveBitmapBinding bind(@NonNull View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

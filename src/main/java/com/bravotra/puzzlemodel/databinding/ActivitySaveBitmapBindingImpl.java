@@ -28,10 +28,10 @@ public class ActivitySaveBitmapBindingImpl extends ActivitySaveBitmapBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivitySaveBitmapBindingImpl(@Nullable d9u6e8u6e7.u6b02Js_2 bindingComponent, @NonNull View root) {
+    public ActivitySaveBitmapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivitySaveBitmapBindingImpl(d9u6e8u6e7.u6b02Js_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySaveBitmapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.bravotra.puzzlemodel.view.DragScaleView) bindings[1]
             );

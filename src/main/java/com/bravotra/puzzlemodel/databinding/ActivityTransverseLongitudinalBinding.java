@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravotra.puzzlemodel.R;
 import com.bravotra.puzzlemodel.view.ColorPicker;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of activity_transverse_longitudinal, plus one bindable click listener shared by the cancel
@@ -87,13 +87,13 @@ public abstract class ActivityTransverseLongitudinalBinding extends ViewDataBind
   @NonNull
   public static ActivityTransverseLongitudinalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by ubaqqo_2.ºqqo().
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTransverseLongitudinalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -115,7 +115,7 @@ public abstract class ActivityTransverseLongitudinalBinding extends ViewDataBind
    * The view must already have been inflated from activity_transverse_longitudinal.
    */
   public static ActivityTransverseLongitudinalBinding bind(@NonNull View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

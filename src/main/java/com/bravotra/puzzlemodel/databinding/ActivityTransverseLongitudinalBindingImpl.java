@@ -31,11 +31,11 @@ public class ActivityTransverseLongitudinalBindingImpl extends ActivityTransvers
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityTransverseLongitudinalBindingImpl(@Nullable d9u6e8u6e7.u6b02Js_2 bindingComponent, @NonNull View root) {
+    public ActivityTransverseLongitudinalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 9, one more than the highest slot, 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityTransverseLongitudinalBindingImpl(d9u6e8u6e7.u6b02Js_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTransverseLongitudinalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.bravotra.puzzlemodel.view.ColorPicker) bindings[5]
             , (android.widget.RelativeLayout) bindings[3]

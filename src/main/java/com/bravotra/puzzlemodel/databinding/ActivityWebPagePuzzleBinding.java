@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravotra.puzzlemodel.R;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of activity_web_page_puzzle. One bindable click listener serves the next button and the
@@ -73,13 +73,13 @@ public abstract class ActivityWebPagePuzzleBinding extends ViewDataBinding {
   @NonNull
   public static ActivityWebPagePuzzleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by ubaqqo_2.ºqqo().
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityWebPagePuzzleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -101,7 +101,7 @@ public abstract class ActivityWebPagePuzzleBinding extends ViewDataBinding {
    * The view must already have been inflated from activity_web_page_puzzle.
    */
   public static ActivityWebPagePuzzleBinding bind(@NonNull View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -26,11 +26,11 @@ public class ActivityWebPagePuzzleBindingImpl extends ActivityWebPagePuzzleBindi
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityWebPagePuzzleBindingImpl(@Nullable d9u6e8u6e7.u6b02Js_2 bindingComponent, @NonNull View root) {
+    public ActivityWebPagePuzzleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots in all: the root at 0, the listener targets at 1 to 5, and edit_web at 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityWebPagePuzzleBindingImpl(d9u6e8u6e7.u6b02Js_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWebPagePuzzleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order. For example, txtWww is slot 1 but the last
         // argument, and btnNextPhoto is slot 5 but the first.
         super(bindingComponent, root, 0

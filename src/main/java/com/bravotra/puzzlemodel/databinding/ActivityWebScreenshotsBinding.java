@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravotra.puzzlemodel.R;
 import com.bravotra.puzzlemodel.view.PuzzleWebView;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.activity_web_screenshots. The view fields are final and set once in the
@@ -50,13 +50,13 @@ public abstract class ActivityWebScreenshotsBinding extends ViewDataBinding {
 
   public static ActivityWebScreenshotsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The public overloads pass the component returned by ubaqqo_2.ºqqo(). The deprecated
+    // The public overloads pass the component returned by DataBindingUtil.getDefaultComponent(). The deprecated
     // overloads take the component from the caller.
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityWebScreenshotsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class ActivityWebScreenshotsBinding extends ViewDataBinding {
   }
 
   public static ActivityWebScreenshotsBinding bind(View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,7 +9,7 @@ import com.bravotra.puzzcommon.util.OnClickKt;
 import com.bravotra.puzzlemodel.BR;
 import com.bravotra.puzzlemodel.R;
 
-import d9u6e8u6e7.u6b02Js_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityWebScreenshotsBindingImpl extends ActivityWebScreenshotsBinding  {
 

@@ -13,7 +13,7 @@ import com.bravotra.puzzlemodel.R;
 import com.bravotra.puzzlemodel.view.CropImageView;
 import com.bravotra.puzzlemodel.view.PartImageView;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.dialog_hv_puzzle. Every view field is final and fixed when the binding is
@@ -65,13 +65,13 @@ public abstract class DialogHvPuzzleBinding extends ViewDataBinding {
 
   public static DialogHvPuzzleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component from ubaqqo_2.ºqqo(); the deprecated overload below lets the caller pass
+    // Uses the component from DataBindingUtil.getDefaultComponent(); the deprecated overload below lets the caller pass
     // one.
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogHvPuzzleBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -91,7 +91,7 @@ public abstract class DialogHvPuzzleBinding extends ViewDataBinding {
   }
 
   public static DialogHvPuzzleBinding bind(View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravotra.puzzlemodel.R;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_puzzle_background. Its final view fields are assigned once from
@@ -57,13 +57,13 @@ public abstract class FragmentPuzzleBackgroundBinding extends ViewDataBinding {
 
   public static FragmentPuzzleBackgroundBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes the component from ubaqqo_2.ºqqo(); the deprecated overload accepts one from the
+    // Passes the component from DataBindingUtil.getDefaultComponent(); the deprecated overload accepts one from the
     // caller.
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentPuzzleBackgroundBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class FragmentPuzzleBackgroundBinding extends ViewDataBinding {
   }
 
   public static FragmentPuzzleBackgroundBinding bind(View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravotra.puzzlemodel.R;
 
-import d9u6e8u6e7.ubaqqo_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_puzzle_model_border. The close and OK images, seek bar and three
@@ -56,12 +56,12 @@ public abstract class FragmentPuzzleModelBorderBinding extends ViewDataBinding {
 
   public static FragmentPuzzleModelBorderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component from ubaqqo_2.ºqqo(); the deprecated overload lets the caller choose one.
-    return inflate(inflater, root, attachToRoot, ubaqqo_2.ºqqo());
+    // Uses the component from DataBindingUtil.getDefaultComponent(); the deprecated overload lets the caller choose one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentPuzzleModelBorderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, ubaqqo_2.ºqqo());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class FragmentPuzzleModelBorderBinding extends ViewDataBinding {
   }
 
   public static FragmentPuzzleModelBorderBinding bind(View view) {
-    return bind(view, ubaqqo_2.ºqqo());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

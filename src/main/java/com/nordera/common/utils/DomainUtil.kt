@@ -3,7 +3,7 @@ package com.nordera.common.utils
 import android.app.Activity
 import android.util.Log
 import com.bravotra.domain.DomainManager
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 object DomainUtil {
     private lateinit var dManager: DomainManager
@@ -51,6 +51,7 @@ object DomainUtil {
                         certificate = domainUrl.first
                         Log.d("qzh", "certificate: $certificate")
                     }
+                    else -> {}
                 }
             }
 
@@ -70,7 +71,7 @@ object DomainUtil {
      * succeeds.
      */
     fun init (activity: Activity, productId: String) {
-        dManager = DomainManager
+        dManager = DomainManager.INSTANCE
         dManager.setHttps(true)
         dManager.setDomainTargets(*domains)
         startCheck(activity)

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX as PermissionRequester
 
 /**
  * description：权限工具类

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * description：SharedPreferences封装工具类

@@ -16,14 +16,14 @@ import com.nordera.common.utils.SpUtil
 
 import java.io.File
 
-import nu6e3P2uba.Ju6fau6dbRu6e5_2
+import androidx.lifecycle.MutableLiveData
 
 class ErasePenViewModel : BaseViewModel() {
     val erasePenEntities = ArrayList<ErasePenEntity>()
-    val errorMessage=Ju6fau6dbRu6e5_2<String>()
-    var erasePenEntitiesLiveData=Ju6fau6dbRu6e5_2<ArrayList<ErasePenEntity>>()
-    var imageDataLiveData=Ju6fau6dbRu6e5_2<ImageDataResult>()
-    var erasePenResultLiveData=Ju6fau6dbRu6e5_2<ErasePenResult>()
+    val errorMessage=MutableLiveData<String>()
+    var erasePenEntitiesLiveData=MutableLiveData<ArrayList<ErasePenEntity>>()
+    var imageDataLiveData=MutableLiveData<ImageDataResult>()
+    var erasePenResultLiveData=MutableLiveData<ErasePenResult>()
     val erasePenRepository by lazy {
        ErasePenRepository()
     }
@@ -37,10 +37,10 @@ class ErasePenViewModel : BaseViewModel() {
             var ss=erasePenResultRepository.erasePenTaskId(erasePenEntityArray)
             if (ss is ResultKT.Success<*>) {
                 // Only the inner data of the ImageResult is passed on.
-                imageDataLiveData.`ۺeX۠۬β`((ss.data as ImageResult).data)
+                imageDataLiveData.postValue((ss.data as ImageResult).data)
             } else if (ss is ResultKT.Error) {
                 //失败
-                errorMessage.`ۺeX۠۬β`(ss.message)
+                errorMessage.postValue(ss.message)
             }
         })
     }
@@ -70,10 +70,10 @@ class ErasePenViewModel : BaseViewModel() {
                     erasePenEntities.add( ss.data as ErasePenEntity)
                     // The same list instance is handed over after every success, so observers see
                     // it grow one entry at a time.
-                    erasePenEntitiesLiveData.`ۺeX۠۬β`(erasePenEntities)
+                    erasePenEntitiesLiveData.postValue(erasePenEntities)
                 } else if (ss is ResultKT.Error) {
                     //失败
-                    errorMessage.`ۺeX۠۬β`(ss.message)
+                    errorMessage.postValue(ss.message)
                 }
             }
         })
@@ -88,12 +88,12 @@ class ErasePenViewModel : BaseViewModel() {
                     // launchDialog each time.
                     erasePenResultGraph(imageDataResult)
                 }else{
-                    erasePenResultLiveData.`ۺeX۠۬β`(ss.data as ErasePenResult)
+                    erasePenResultLiveData.postValue(ss.data as ErasePenResult)
                 }
 
             } else if (ss is ResultKT.Error) {
                 //失败
-                errorMessage.`ۺeX۠۬β`(ss.message)
+                errorMessage.postValue(ss.message)
             }
         })
     }

@@ -1,6 +1,6 @@
 package com.selledex.hypereraser.widget
 
-import Ru47a_u6dcNu496.ubaqqo_2
+import androidx.databinding.DataBindingUtil
 import titlebar.TitleView
 import databinding.LayoutCommonTitleBinding
 import android.content.Context
@@ -25,7 +25,7 @@ class CommonTitleView : LinearLayout, TitleView {
 
     constructor(context: Context, set: AttributeSet?, defStyle: Int) : super(context, set, defStyle) {
         binding =
-            ubaqqo_2.mۮgۺ3(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.layout_common_title,
                 this,

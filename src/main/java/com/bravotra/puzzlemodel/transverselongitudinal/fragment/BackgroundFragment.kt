@@ -21,7 +21,7 @@ import com.bravotra.puzzlemodel.databinding.ItemPuzzleModelColorBgBinding
 import com.bravotra.puzzlemodel.transverselongitudinal.IPuzzleInterFace
 import com.bravotra.puzzlemodel.transverselongitudinal.TransverseLongitudinalMVVMViewModel
 
-import d9u6e8u6e7.ubaqqo_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * Page for picking the background colour. Tapping a swatch previews it on the host at once. OK
@@ -203,7 +203,7 @@ class BackgroundFragment :
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
             return ViewHolder(
-                ubaqqo_2.mۮgۺ3(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.item_puzzle_model_color_bg,
                     parent,
