@@ -50,7 +50,7 @@ class PuzzlePhotoActivity :
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (fragment is PuzzlePhotoFragment) {
             photoFragment = fragment
-            fragment.setPhotoSize(photoSize)
+            fragment.photoSize = photoSize
             fragment.setOnSelectPhotoListener { photoList ->
                 val intent = Intent()
                 //返回照片列表

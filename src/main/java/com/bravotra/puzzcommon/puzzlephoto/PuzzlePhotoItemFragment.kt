@@ -56,7 +56,7 @@ class PuzzlePhotoItemFragment(val photoSpanCount : Int = 3): BaseMVVMPhotoFragme
     override fun initView(savedInstanceState: Bundle?) {
         mVDB.recyclerView.layoutManager = GridLayoutManager(requireContext(), photoSpanCount)
         mVDB.recyclerView.addItemDecoration(PhotoItemDecoration())
-        mVDB.recyclerView.adapter = PhotoSelectAdapter2(mVM.getPhotoList())
+        mVDB.recyclerView.adapter = PhotoSelectAdapter2(mVM.photoList)
         mVDB.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -75,10 +75,10 @@ class PuzzlePhotoItemFragment(val photoSpanCount : Int = 3): BaseMVVMPhotoFragme
         })
         // Only a true value is acted on. It closes the dialog, records the new list size for the
         // paging check and redraws the whole list.
-        mVM.getPhotoLoading().observe(this){
+        mVM.photoLoading.observe(this){
             if(it) {
                 manageDialog.setIsShow(false)
-                oldSize = mVM.getPhotoList().size
+                oldSize = mVM.photoList.size
                 mVDB.recyclerView.adapter!!.notifyDataSetChanged()
             }
         }
@@ -346,7 +346,7 @@ class PuzzlePhotoItemFragment(val photoSpanCount : Int = 3): BaseMVVMPhotoFragme
      * Extension check ignores case, so "A.JPG" passes.
      */
     fun pictureFormatDetection(path: String): Boolean {
-        val lowerPath = path.toLowerCase()
+        val lowerPath = path.lowercase()
         return lowerPath.endsWith(".jpg") || lowerPath.endsWith(".png") || lowerPath.endsWith(".bmp") || lowerPath.endsWith(".jpeg") ||
                 lowerPath.endsWith(".webp") || lowerPath.endsWith(".heic") || lowerPath.endsWith(".cr2") || lowerPath.endsWith(".heif")
     }

@@ -9,13 +9,13 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravotra.puzzcommon.bean.PhotoBean
-import com.bravotra.puzzcommon.mvvm.BaseViewModel
+import com.bravotra.puzzcommon.mvvm.BaseMVVMViewModel
 import com.bravotra.puzzcommon.util.DateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PuzzlePhotoItemViewModel : BaseViewModel() {
+class PuzzlePhotoItemViewModel : BaseMVVMViewModel() {
     var photoList = ArrayList<Any>()
     val photoLoading: MutableLiveData<Boolean> = MutableLiveData()
     private val limit = 1000 // 设置限制为 1000 条
