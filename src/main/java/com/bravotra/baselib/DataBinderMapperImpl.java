@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * example "layout/activity_web_0". Returns null for any other layout id.
    */
   @Override
-  public ViewDataBinding getDataBinder(u6b02Js_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * returned whenever no exception is thrown.
    */
   @Override
-  public ViewDataBinding getDataBinder(u6b02Js_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

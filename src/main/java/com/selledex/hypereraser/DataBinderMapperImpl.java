@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * "layout/activity_main_0".
    */
   @Override
-  public ViewDataBinding getDataBinder(u6b02Js_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * binding is built on this path, so null is returned whenever no exception is thrown.
    */
   @Override
-  public ViewDataBinding getDataBinder(u6b02Js_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -26,11 +26,11 @@ public class ActivityWebScreenshotsBindingImpl extends ActivityWebScreenshotsBin
     // views
     private final android.widget.LinearLayout boundView0;
 
-    public ActivityWebScreenshotsBindingImpl(u6b02Js_2 bindingComponent, View root) {
+    public ActivityWebScreenshotsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the length of the bindings array, one slot for each index 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityWebScreenshotsBindingImpl(u6b02Js_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWebScreenshotsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]

@@ -28,11 +28,11 @@ public class DialogHvPuzzleBindingImpl extends DialogHvPuzzleBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
 
-    public DialogHvPuzzleBindingImpl(u6b02Js_2 bindingComponent, View root) {
+    public DialogHvPuzzleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots cover indexes 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private DialogHvPuzzleBindingImpl(u6b02Js_2 bindingComponent, View root, Object[] bindings) {
+    private DialogHvPuzzleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the constructor's parameter order, not index order: resultImageBtn is
         // index 4 and showImageBtn is index 3. Swapping them gives each field the other button.
         super(bindingComponent, root, 0

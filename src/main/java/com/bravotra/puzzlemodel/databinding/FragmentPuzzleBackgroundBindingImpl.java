@@ -23,11 +23,11 @@ public class FragmentPuzzleBackgroundBindingImpl extends FragmentPuzzleBackgroun
         sViewsWithIds.put(R.id.recycler_color_content, 4);
     }
 
-    public FragmentPuzzleBackgroundBindingImpl(u6b02Js_2 bindingComponent, View root) {
+    public FragmentPuzzleBackgroundBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, one for each index 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentPuzzleBackgroundBindingImpl(u6b02Js_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPuzzleBackgroundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 is the root and is passed as llChangeColorBottom, so one view fills both roles.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]

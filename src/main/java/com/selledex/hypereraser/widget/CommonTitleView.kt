@@ -2,7 +2,7 @@ package com.selledex.hypereraser.widget
 
 import androidx.databinding.DataBindingUtil
 import titlebar.TitleView
-import databinding.LayoutCommonTitleBinding
+import app.databinding2.StatusBarBinding as LayoutCommonTitleBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,11 +34,11 @@ class CommonTitleView : LinearLayout, TitleView {
     }
 
 
-    override fun getTitleTextView(): TextView = binding.tvName
+    override fun getTitleTextView(): TextView = binding.titleText
 
-    override fun getBackButton(): ImageView = binding.ivBack
+    override fun getBackButton(): ImageView = binding.backButton
 
-    fun getStatusBar(): View = binding.viewStatusBar
+    fun getStatusBar(): View = binding.statusBarView
 
     /**
      * Each setter changes the wrapped views at once and returns the same builder for chaining.

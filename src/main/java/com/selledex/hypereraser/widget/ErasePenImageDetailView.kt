@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.selledex.hypereraser.R
-import bitmaputil.BitmapScaler
+import com.module.imageeffect.util.BitmapUtil as BitmapScaler
 
 class ErasePenImageDetailView @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ class ErasePenImageDetailView @JvmOverloads constructor(
         circlePaint.color = Color.WHITE
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The buffer exists only after setBaseInfo, so before that only the cursor circle can be
         // drawn.
@@ -145,12 +145,12 @@ class ErasePenImageDetailView @JvmOverloads constructor(
 
             // Both bitmaps are scaled by the same 1.2 factor, so one source rect lines up in each.
             // For example, 1000x800 becomes 1200x960.
-            val detailOriginal = BitmapScaler.scaleBitmap(
+            val detailOriginal = BitmapScaler.zoomImg(
                 mOriginalBitmap,
                 (mOriginalBitmap.width * 1.2).toInt(),
                 (mOriginalBitmap.height * 1.2).toInt()
             )
-            val showBmpNew = BitmapScaler.scaleBitmap(
+            val showBmpNew = BitmapScaler.zoomImg(
                 showBitmap,
                 (showBitmap.width * 1.2).toInt(),
                 (showBitmap.height * 1.2).toInt()
