@@ -4,11 +4,11 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding2.ActivityHomeBinding;
 import app.databinding2.AgreementDialogBinding;
-import app.databinding2.EraserBinding;
+import app.databinding2.EraserBindingImpl;
 import app.databinding2.ModuleGridBindingImpl;
 import app.databinding2.PermissionBindingImpl;
 import app.databinding2.PolicyBindingImpl;
-import databinding2.PreviewBinding;
+import app.databinding2.PreviewBinding;
 import app.databinding2.StatusBarBindingImpl;
 import app.databinding2.TitleWebBindingImpl;
 import app.databinding2.UserPolicyPermissionBindingImpl;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
-   * Local ids run from 1 to 10 because SparseIntArray.get returns 0 for a missing key, so 0 means
+   * Local ids run from 1 to 11 because SparseIntArray.get returns 0 for a missing key, so 0 means
    * "not a layout of this module". A layout added here also needs a switch case and an
    * InnerLayoutIdLookup entry.
    */
@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 8);
     LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, 9);
     LAYOUT_ID_LOOKUP.put(R.layout.layout_common_title, 10);
+    LAYOUT_ID_LOOKUP.put(R.layout.activity_preview, 11);
   }
 
   /**
@@ -66,7 +67,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_eraser_0".equals(tag)) {
-            return new EraserBinding(component, view);
+            return new EraserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_eraser is invalid. Received: " + tag);
         }
@@ -123,6 +124,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             return new StatusBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_common_title is invalid. Received: " + tag);
+        }
+        case  11: {
+          if ("layout/activity_preview_0".equals(tag)) {
+            return new databinding.ActivityPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
         }
       }
     }
@@ -213,6 +220,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       sKeys.put("layout/layout_common_title_0", R.layout.layout_common_title);
+      sKeys.put("layout/activity_preview_0", R.layout.activity_preview);
     }
 
     private InnerLayoutIdLookup() {}

@@ -20,6 +20,7 @@ import com.nordera.common.dialog.SimpleLoadDialog
 import com.nordera.common.utils.AppUtil
 import com.nordera.common.utils.PermissionUtil
 import com.nordera.common.utils.SpUtil
+import endpoint.EndpointProvider
 
 /**
  * Subclasses pass their layout here. onCreate inflates it into binding before calling initView and
@@ -32,9 +33,9 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes val layoutId: Int) :
     }
 
     fun getPolicyUrl(isPrivacy: Boolean): String {
-        return if (isPrivacy) "https://h5.policy.example/wap_pay/privacy/app/zh/privacy.html?" +
+        return if (isPrivacy) "${EndpointProvider.policyHost()}/wap_pay/privacy/app/zh/privacy.html?" +
                 "soft_name=${SoftConfig.config.getSoftName()}&packageId=com.selledex.hypereraser&platform=android&version=1.0.1.0" else
-            "https://h5.policy.example/wap_pay/privacy/app/zh/user-agreement.html?" +
+            "${EndpointProvider.policyHost()}/wap_pay/privacy/app/zh/user-agreement.html?" +
                     "soft_name=${SoftConfig.config.getSoftName()}&packageId=com.selledex.hypereraser&platform=android&version=1.0.1.0"
     }
 
@@ -127,7 +128,7 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes val layoutId: Int) :
         Log.i("qzh", "android ID= $androidId")
 
         PuzzleConfig.init("HyperEraser")
-        ErasePenViewModel().initServerTime()
+        ErasePenViewModel().getServerTime()
     }
 
     /**

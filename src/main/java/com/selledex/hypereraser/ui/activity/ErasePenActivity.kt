@@ -28,7 +28,7 @@ import com.nordera.common.dialog.SimpleLoadDialog
 import com.nordera.common.utils.ToastUtil
 import app.databinding2.EraserBinding
 import config.StorageConfig
-import util.BitmapFileHelper
+import com.module.imageeffect.util.BitmapUtil as BitmapFileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,14 +51,14 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val bar = ImmersionBar.with(this, false)
-        bar.statusBarView(mVDB.titleEraser.getStatusBar())
+        bar.statusBarView(mVDB.titleBar.getStatusBar())
         bar.statusBarDarkFont(true)
         bar.init()
 
-        CommonTitleView.TitleBarBuilder(mVDB.titleEraser)
-            .showTitle(true, true)
+        CommonTitleView.TitleBarBuilder(mVDB.titleBar)
+            .setVisibility(true, true)
             .setTitle(getString(R.string.default_name))
-            .setOnBackClickListener {
+            .setBackClickListener {
                 finish()
             }
 
@@ -79,21 +79,21 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindEvent() {
-        mVDB.erasePenView.manualCutoutCallback = object : ErasePenView.ManualCutoutCallback {
+        mVDB.erasePenView.setManualCutoutCallback(object : ErasePenView.ManualCutoutCallback {
             override fun onPathReset(reset: Boolean) {
 
             }
 
             override fun onTouchDown(x: Float, y: Float) {
-                mVDB.eraseWhitePenView.touchDown(x,y)
+                mVDB.eraseWhitePenView.startStroke(x,y)
             }
 
             override fun onTouchMove(x: Float, y: Float) {
-                mVDB.eraseWhitePenView.touchMove(x,y)
+                mVDB.eraseWhitePenView.drawTo(x,y)
             }
 
             override fun onStrokeEnd() {
-                mVDB.erasePenImageDetailView.reset()
+                mVDB.detailImageView.clearBuffer()
                 mVDB.eraseWhitePenView.resetPath()
                 // The erase layer is cleared after each stroke; only the white-pen mask is kept
                 // for the upload.
@@ -105,32 +105,32 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
                 val srcFileName = "SampleHyperEraser.jpg"
                 val expFileName = "SampleHyperEraser1.jpg"
                 // Throws if either save returns null.
-                val sourceFile = BitmapFileHelper.saveBitmap(mySourceBitmap, StorageConfig.getSaveDir(), srcFileName)!!
-                val expFile = BitmapFileHelper.saveBitmap(mVDB.eraseWhitePenView.getBitmap(), StorageConfig.getSaveDir(), expFileName)!!
+                val sourceFile = BitmapFileHelper.bitmapToFile(mySourceBitmap, StorageConfig.getSaveDir(), srcFileName)!!
+                val expFile = BitmapFileHelper.bitmapToFile(mVDB.eraseWhitePenView.getBitmap(), StorageConfig.getSaveDir(), expFileName)!!
                 val files = mutableListOf<File>()
                 files.add(sourceFile)
                 files.add(expFile)
                 loadingDialog.show()
                 // The result comes back through erasePenEntitiesLiveData and then
                 // erasePenResultLiveData, where the dialog is dismissed.
-                mVM.erasePenImages(files)
+                mVM.erasePen(ArrayList(files))
             }
 
-            override fun onErasePoint(sourceBitmap: Bitmap, x: Int, y: Int, eraseW: Int, eraseH: Int) {
+            override fun onTouchSample(sourceBitmap: Bitmap, x: Int, y: Int, eraseW: Int, eraseH: Int) {
                 // The detail view is rebased on the current bitmap before each point, so it shows
                 // the latest erase state.
-                mVDB.erasePenImageDetailView.setBaseInfo(mVDB.erasePenView.getCurrentBitmap())
-                mVDB.erasePenImageDetailView.drawErasePoint(sourceBitmap, x, y, eraseW, eraseH)
+                mVDB.detailImageView.setBaseInfo(mVDB.erasePenView.getCurrentBitmap())
+                mVDB.detailImageView.drawErasePoint(sourceBitmap, x, y, eraseW, eraseH)
             }
 
-        }
-        mVDB.tvSave.setOnClickListener {
+        })
+        mVDB.saveText.setOnClickListener {
             // Blocks repeated taps for 500 ms so the save does not start twice.
-            disableViewTemporarily(mVDB.tvSave)
+            disableViewTemporarily(mVDB.saveText)
             loadingDialog.show()
             lifecycleScope.launch(Dispatchers.IO) {
                 // The saved image is what rlContent shows, not the raw bitmap.
-                val bmp = drawLayoutToBitmap(mVDB.rlContent)
+                val bmp = drawLayoutToBitmap(mVDB.contentLayout)
                 BitmapUtil.savePuzzleBitmap(this@ErasePenActivity, bmp) { r, imagePath ->
                     runOnUiThread {
                         if (!r) {
@@ -179,9 +179,9 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
                 mVDB.erasePenView.setErasePenEnabled(true)
                 // Posting waits for layout, so the measured size of rlContent is known; read
                 // earlier, both values may still be 0.
-                mVDB.rlContent.post {
-                    viewWidth = mVDB.rlContent.measuredWidth
-                    viewHeight = mVDB.rlContent.measuredHeight
+                mVDB.contentLayout.post {
+                    viewWidth = mVDB.contentLayout.measuredWidth
+                    viewHeight = mVDB.contentLayout.measuredHeight
                     // Example: a 4000x3000 image gives ratio 1.333. A 1080x1500 area gives
                     // viewRatio 0.72, so the width is kept and the height becomes 1080 / 1.333 =
                     // 810.
@@ -190,44 +190,44 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
                     // 根据目标宽高比调整缩放系数
                     if (ratio > viewRatio) {
                         // 表示高度自适应
-                        val layoutParam = mVDB.rlContent.getLayoutParams()
+                        val layoutParam = mVDB.contentLayout.getLayoutParams()
                         layoutParam.width = viewWidth
                         layoutParam.height = (viewWidth / ratio).toInt()
-                        mVDB.rlContent.setLayoutParams(layoutParam)
+                        mVDB.contentLayout.setLayoutParams(layoutParam)
                         // All four overlay views get the same size, centred, so touch coordinates
                         // on one view map to the same pixel on the others and on the scaled
                         // bitmaps.
                         var param: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(viewWidth, (viewWidth / ratio).toInt())
                         param.addRule(RelativeLayout.CENTER_IN_PARENT)
                         // 按显示尺寸缩放位图和原图
-                        mySourceBitmap = BitmapFileHelper.scaleBitmap(mySourceBitmap, viewWidth, (viewWidth / ratio).toInt())
-                        mOriginalBitmap = BitmapFileHelper.scaleBitmap(mOriginalBitmap, viewWidth, (viewWidth / ratio).toInt())
+                        mySourceBitmap = BitmapFileHelper.zoomImg(mySourceBitmap, viewWidth, (viewWidth / ratio).toInt())
+                        mOriginalBitmap = BitmapFileHelper.zoomImg(mOriginalBitmap, viewWidth, (viewWidth / ratio).toInt())
 
                         mVDB.erasePenView.setLayoutParams(param)
                         mVDB.eraseWhitePenView.setLayoutParams(param)
-                        mVDB.erasePenImageDetailView.setLayoutParams(param)
-                        mVDB.resultImageView.setLayoutParams(param)
+                        mVDB.detailImageView.setLayoutParams(param)
+                        mVDB.originImageView.setLayoutParams(param)
                     } else {
                         // 宽自适应
-                        val layoutParam = mVDB.rlContent.getLayoutParams()
+                        val layoutParam = mVDB.contentLayout.getLayoutParams()
                         layoutParam.width = (viewHeight * ratio).toInt()
                         layoutParam.height = viewHeight
-                        mVDB.rlContent.setLayoutParams(layoutParam)
+                        mVDB.contentLayout.setLayoutParams(layoutParam)
                         var param: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams((viewHeight * ratio).toInt(), viewHeight)
                         param.addRule(RelativeLayout.CENTER_IN_PARENT)
-                        mySourceBitmap = BitmapFileHelper.scaleBitmap(mySourceBitmap, (viewHeight * ratio).toInt(), viewHeight)
-                        mOriginalBitmap = BitmapFileHelper.scaleBitmap(mySourceBitmap, (viewHeight * ratio).toInt(), viewHeight)
+                        mySourceBitmap = BitmapFileHelper.zoomImg(mySourceBitmap, (viewHeight * ratio).toInt(), viewHeight)
+                        mOriginalBitmap = BitmapFileHelper.zoomImg(mySourceBitmap, (viewHeight * ratio).toInt(), viewHeight)
 
                         mVDB.eraseWhitePenView.setLayoutParams(param)
                         mVDB.erasePenView.setLayoutParams(param)
-                        mVDB.erasePenImageDetailView.setLayoutParams(param)
-                        mVDB.resultImageView.setLayoutParams(param)
+                        mVDB.detailImageView.setLayoutParams(param)
+                        mVDB.originImageView.setLayoutParams(param)
                     }
-                    mVDB.erasePenView.loadBitmap(mySourceBitmap)
+                    mVDB.erasePenView.setSourceBitmap(mySourceBitmap)
                     mVDB.eraseWhitePenView.setSourceBitmap(mySourceBitmap)
-                    mVDB.erasePenImageDetailView.setBaseInfo(mySourceBitmap)
-                    mVDB.erasePenImageDetailView.refresh()
-                    mVDB.resultImageView.setImageBitmap(mOriginalBitmap)
+                    mVDB.detailImageView.setBaseInfo(mySourceBitmap)
+                    mVDB.detailImageView.invalidate()
+                    mVDB.originImageView.setImageBitmap(mOriginalBitmap)
                 }
             }
         }
@@ -243,36 +243,36 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
     private fun observeViewModel() {
         mVM.erasePenEntitiesLiveData.observe(this) { entityList ->
             if (entityList.size == 2) {
-                mVM.requestErasePenImage(entityList)
+                mVM.erasePenImageResult(entityList)
             }
         }
 
-        mVM.getImageDataLiveData().observe(this) { response ->
-            mVM.handleImageData(response)
+        mVM.imageDataLiveData.observe(this) { response ->
+            mVM.erasePenResultGraph(response)
         }
 
         mVM.erasePenResultLiveData.observe(this) { response ->
-            if ("" == response.getData().getCoverUrl()) {
+            if ("" == response.data.coverUrl) {
                 loadingDialog.cancel()
                 ToastUtil.show(this, "服务繁忙，请稍后重试")
                 return@observe
             }
 
-            if (response.getData().getCoverUrl() != null) {
+            if (response.data.coverUrl != null) {
                 Glide.with(this)
                     .asBitmap()
-                    .load(response.getData().getCoverUrl())
+                    .load(response.data.coverUrl)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             loadingDialog.cancel()
                             // The result becomes the new source, so the next stroke uploads the
                             // already erased image.
                             mySourceBitmap = resource
-                            mVDB.erasePenView.loadBitmap(mySourceBitmap)
+                            mVDB.erasePenView.setSourceBitmap(mySourceBitmap)
                             // Saving becomes available only once at least one erase result has
                             // loaded.
-                            if(mVDB.tvSave.visibility != View.VISIBLE) {
-                                mVDB.tvSave.visibility = View.VISIBLE
+                            if(mVDB.saveText.visibility != View.VISIBLE) {
+                                mVDB.saveText.visibility = View.VISIBLE
                             }
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {

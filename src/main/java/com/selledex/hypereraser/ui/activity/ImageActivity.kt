@@ -53,7 +53,7 @@ class ImageActivity : BaseActivity<MainTitleBinding>(R.layout.activity_image), R
     }
 
     override fun bindEvent() {
-        binding.saveButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // The non-cancelable loading dialog keeps the user from leaving mid-save. resultBitmap
             // is set only after the result image loads, and that same step reveals saveButton.
             showLoading(false)
@@ -74,11 +74,10 @@ class ImageActivity : BaseActivity<MainTitleBinding>(R.layout.activity_image), R
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initImmersionBar(binding.titleImage.statusBar)
-        CommonTitleView.TitleBarBuilder(binding.titleImage)
-            .setStyle(needLineSpace = true, useGradientColor = true)
+        initImmersionBar(binding.titleBar.getStatusBar())
+        CommonTitleView.TitleBarBuilder(binding.titleBar)
             .setTitle(type.typeName)
-            .setOnBackClickListener { finish() }
+            .setBackClickListener { finish() }
         Log.v("qzh", "ImageActivity url=$imageUrl type=$type")
         loadImage()
     }
@@ -86,15 +85,15 @@ class ImageActivity : BaseActivity<MainTitleBinding>(R.layout.activity_image), R
     private fun loadImage() {
         // Posting waits until ivShow is laid out, so adjustViewSize reads its real width and
         // height.
-        binding.ivShow.post {
+        binding.leadingImage.post {
             Glide.with(this@ImageActivity)
                 .asBitmap()
                 .load(Uri.parse(imageUrl))
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         sourceBitmap = resource
-                        adjustViewSize(binding.ivShow, resource.width.toFloat(), resource.height.toFloat())
-                        binding.ivShow.setImageBitmap(resource)
+                        adjustViewSize(binding.leadingImage, resource.width.toFloat(), resource.height.toFloat())
+                        binding.leadingImage.setImageBitmap(resource)
                         showLoading(false)
                         // Loading stays up and non-cancelable until showResult dismisses it.
                         ImageEffectModule.cartoonFaceImageModelScape(resource, this@ImageActivity, type.algoType, "")
@@ -152,8 +151,8 @@ class ImageActivity : BaseActivity<MainTitleBinding>(R.layout.activity_image), R
                 .placeholder(BitmapDrawable(sourceBitmap))
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        binding.ivShow.setImageBitmap(resource)
-                        binding.saveButton.visibility = View.VISIBLE
+                        binding.leadingImage.setImageBitmap(resource)
+                        binding.titleText.visibility = View.VISIBLE
                         resultBitmap = resource
                         dismissLoadingDelayed(0)
                     }

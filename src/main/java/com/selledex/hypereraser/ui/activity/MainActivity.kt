@@ -36,7 +36,7 @@ class MainActivity : BaseActivity<MainViewPagerBinding>(R.layout.activity_main) 
 
     val tabList by lazy {
         arrayOf<LinearLayout>(
-            binding.contentLayout, binding.tabMine
+            binding.bottomLayout, binding.rootLayout
         ).toCollection(arrayListOf())
     }
     val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -74,30 +74,30 @@ class MainActivity : BaseActivity<MainViewPagerBinding>(R.layout.activity_main) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When shouldRedirect() returns true, setup stops here and the pager and tabs are never
+        // When checkTaskRoot() returns true, setup stops here and the pager and tabs are never
         // built.
-        if (shouldRedirect()) return
-        setStatusBarView(binding.statusBarView, true)
+        if (checkTaskRoot()) return
+        initImmersionBar(binding.dividerView, true)
         initMainPage()
     }
 
     fun initMainPage() {
         val mFragmentManager = supportFragmentManager
-        binding.vpHome.adapter = MainPagerAdapter(mFragmentManager, mFragmentList)
+        binding.viewPager.adapter = MainPagerAdapter(mFragmentManager, mFragmentList)
         // With two pages, a limit of 2 keeps both fragments alive when switching tabs.
-        binding.vpHome.offscreenPageLimit = 2
-        binding.vpHome.onPageSelected {
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.onPageSelected {
             selectTab(it)
         }
 
         // Tab order must match mFragmentList: clicking tab i shows page i.
         tabList.forEachIndexed { index, linearLayout ->
             linearLayout.setOnClickListener {
-                throttleClick(it)
-                binding.vpHome.setCurrentItem(index)
+                delayClick(it)
+                binding.viewPager.setCurrentItem(index)
             }
         }
-        binding.vpHome.isSelected = true
+        binding.viewPager.isSelected = true
         // The first tab is highlighted directly rather than through a page change.
         selectTab(0)
     }
@@ -117,9 +117,9 @@ class MainActivity : BaseActivity<MainViewPagerBinding>(R.layout.activity_main) 
             putExtra("resultFile", path)
         }
 
-        2 -> ImageActivity.createIntent(this, path, ImageType.Image3D)
-        3 -> ImageActivity.createIntent(this, path, ImageType.ImageAnimate)
-        else -> ImageActivity.createIntent(this, path, ImageType.ImageCartoon)
+        2 -> ImageActivity.newIntent(this, path, ImageType.Image3D)
+        3 -> ImageActivity.newIntent(this, path, ImageType.ImageAnimate)
+        else -> ImageActivity.newIntent(this, path, ImageType.ImageCartoon)
     }
 
     fun openPuzzle() { PuzzlePhotoActivity.startActivity(this, 1, 20210104) }
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<MainViewPagerBinding>(R.layout.activity_main) 
     fun checkAuthAndNext(tool: Int) {
         // Stored before any dialog, so the choice survives the permission and album round trip.
         pendingToolType = tool
-        if (checkPermission()) {
+        if (hasStoragePermission()) {
             openPuzzle()
         } else {
             PrivacyDialog(this, object : BaseDialog.Listener {

@@ -11,28 +11,28 @@ class PermissionManagerActivity :
     override fun onResume() {
         super.onResume()
         // Checked in onResume so the label updates after the user comes back from system settings.
-        if (checkPermission()) {
-            binding.statusText.text = "已授权"
+        if (hasStoragePermission()) {
+            binding.thirdText.text = "已授权"
         } else {
-            binding.statusText.text = "去设置"
+            binding.thirdText.text = "去设置"
         }
     }
 
     override fun initView() {
         ImmersionBar.with(this@PermissionManagerActivity, false).run {
-            statusBarView(binding.permissionBar.statusBar)
+            statusBarView(binding.titleBar.getStatusBar())
             statusBarDarkFont(true)
             init()
         }
-        CommonTitleView.TitleBarBuilder(binding.permissionBar)
-            .configure(keepOriginStyle = true, showBackIcon = true).setTitle("系统权限管理")
-            .setOnBackClickListener {
+        CommonTitleView.TitleBarBuilder(binding.titleBar)
+            .setVisibility(backButton = true, title = true).setTitle("系统权限管理")
+            .setBackClickListener {
                 finish()
             }
     }
 
     override fun bindEvent() {
-        binding.settingsButton.setOnClickListener {
+        binding.managerLayout.setOnClickListener {
             // The new permission state is read back in onResume when this screen returns.
             PermissionUtil.onForwardToSettings(this@PermissionManagerActivity)
         }

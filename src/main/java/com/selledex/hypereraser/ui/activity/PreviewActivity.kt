@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.selledex.hypereraser.R
+import com.gyf.immersionbar.ImmersionBar
 import com.nordera.common.utils.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,13 +24,13 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(R.layout.activity_p
 
     private var saved = false
 
-    override fun initData() {
+    fun initData() {
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitleBar(binding.titleBar.root)
+        ImmersionBar.with(this, false).titleBar(binding.titleBar.root).init()
         // A missing extra becomes "", so the lateinit is always initialized.
         previewUrl = intent.getStringExtra("previewUrl") ?: ""
         useFreeChance = intent.getBooleanExtra("useFreeChance", false)

@@ -42,13 +42,13 @@ class WebViewActivity : BaseActivity<TitleWebBinding>(R.layout.activity_webview)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarView(binding.titleWebView.statusBar)
+        initImmersionBar(binding.titleBar.getStatusBar())
         setupWebView()
     }
 
     override fun initView() {
-        CommonTitleView.TitleBarBuilder(binding.titleWebView).configure(true, true)
-            .setTitle(pageTitle).setOnBackClickListener {
+        CommonTitleView.TitleBarBuilder(binding.titleBar).setVisibility(true, true)
+            .setTitle(pageTitle).setBackClickListener {
                 onBackClick(it)
             }
     }
@@ -97,7 +97,7 @@ class WebViewActivity : BaseActivity<TitleWebBinding>(R.layout.activity_webview)
         override fun onPageFinished(webView: WebView?, str: String?) {
             super.onPageFinished(webView, str)
             // The loading indicator is hidden 50 ms after the page finishes.
-            hideLoadingDelayed(50L)
+            dismissLoadingDelayed(50L)
         }
     }
 }

@@ -37,17 +37,17 @@ class WelcomeActivity : BaseActivity<BaseBinding>(R.layout.activity_welcome) {
     fun openPolicy(url: String) {
         // Any url without "user" gets the privacy title.
         val title = if (url.contains("user")) "用户协议" else "隐私政策"
-        WebViewActivity.open(this, url, title)
+        WebViewActivity.launch(this, url, title)
     }
 
     private var lastBackPressTime: Long = 0L
 
     override fun bindEvent() {
-        binding.exitButton.setOnClickListener {
+        binding.textThird.setOnClickListener {
             onExitClick(it)
         }
 
-        binding.agreeButton.setOnClickListener {
+        binding.textFirst.setOnClickListener {
             onAgreeClick(it)
         }
     }
@@ -83,7 +83,7 @@ class WelcomeActivity : BaseActivity<BaseBinding>(R.layout.activity_welcome) {
             override fun onAnimationStart(animation: Animation) {}
             // Hide the welcome layout first, then open the main screen after a 300 ms delay.
             override fun onAnimationEnd(animation: Animation) {
-                binding.welcomeLayout.visibility = View.GONE
+                binding.relativeLayout.visibility = View.GONE
                 navigateToMain(300L) // 跳转到主界面
             }
 
@@ -107,10 +107,10 @@ class WelcomeActivity : BaseActivity<BaseBinding>(R.layout.activity_welcome) {
             navigateToMain()
         } else {
             // 显示欢迎界面
-            if (binding.welcomeLayout.visibility == View.VISIBLE) {
+            if (binding.relativeLayout.visibility == View.VISIBLE) {
                 return
             }
-            binding.welcomeLayout.visibility = View.VISIBLE
+            binding.relativeLayout.visibility = View.VISIBLE
             val animation = AnimationUtils.loadAnimation(this, R.anim.pop_in)
             // 加载动画并应用到视图
             binding.linearLayout.startAnimation(animation)
@@ -136,11 +136,12 @@ class WelcomeActivity : BaseActivity<BaseBinding>(R.layout.activity_welcome) {
             getPolicyUrl(true)
         )
         spannable.setTargetStyle(R.color.main_blue, false) // 设置高亮颜色和样式
-        spannable.setTextView(binding.policyText) // 绑定到 TextView
+        spannable.setTextView(binding.textSecond) // 绑定到 TextView
     }
 
     private fun navigateToMain(delay: Long = 0) {
-        dismissLoadDialog()
+        loadDialog.dismiss()
+        initAppConfig()
 
         // 初始化图像处理模块
         ImageEffectModule.initialize(
@@ -149,6 +150,6 @@ class WelcomeActivity : BaseActivity<BaseBinding>(R.layout.activity_welcome) {
         )
 
         // Finishes this activity, so back does not return to the welcome screen.
-        NavigationUtil.navigate(this, MainActivity::class.java, finish = true, delay = delay)
+        NavigationUtil.navigate(this, MainActivity::class.java, jump = true, delay = delay)
     }
 }

@@ -54,12 +54,12 @@ class HomeFragment : BaseFragment<ModuleGridBinding>(R.layout.fragment_home) {
      * The host activity must be MainActivity, or the cast throws.
      */
     private fun openTool(toolId: Int) {
-        (requireActivity() as MainActivity).chooseTool(toolId)
+        (requireActivity() as MainActivity).checkAuthAndNext(toolId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super, so after the base hooks; the name comes from WelcomeActivity.onCreate.
-        binding.appNameText.text = BPConfig.appName
+        binding.titleText.text = BPConfig.appName
     }
 }

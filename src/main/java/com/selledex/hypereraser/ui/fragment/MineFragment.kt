@@ -19,7 +19,7 @@ open class MineFragment : BaseFragment<RelativeLayoutTripleBinding>(R.layout.fra
      * agreement uses getPolicyUrl(false), the same pairing as the welcome screen.
      */
     fun onPrivacyClick(view: View) {
-        WebViewActivity.open(
+        WebViewActivity.launch(
             requireContext(),
             (requireActivity() as MainActivity).getPolicyUrl(true),
             "隐私政策"
@@ -27,7 +27,7 @@ open class MineFragment : BaseFragment<RelativeLayoutTripleBinding>(R.layout.fra
     }
 
     fun onUserAgreementClick(view: View) {
-        WebViewActivity.open(
+        WebViewActivity.launch(
             requireContext(),
             (requireActivity() as MainActivity).getPolicyUrl(false),
             "用户协议"
@@ -40,16 +40,15 @@ open class MineFragment : BaseFragment<RelativeLayoutTripleBinding>(R.layout.fra
     }
 
     override fun bindEvent() {
-        binding.userAgreementLayout.setOnClickListener {
+        binding.userLayout.setOnClickListener {
             onUserAgreementClick(it)
         }
 
-        binding.privacyLayout.setOnClickListener {
+        binding.policyLayout.setOnClickListener {
             onPrivacyClick(it)
         }
 
-        // userLayout opens the permission manager.
-        binding.userLayout.setOnClickListener {
+        binding.permissionLayout.setOnClickListener {
             onPermissionClick(it)
         }
     }
