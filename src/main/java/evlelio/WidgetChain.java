@@ -1,9 +1,9 @@
 package evlelio;
 
-import androidx.constraintlayout.core.u6b02Js_2;
+import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.u3b2Qu6d8u6efubau6fb_2;
-import androidx.constraintlayout.core.widgets.ubaqqo_2;
+import androidx.constraintlayout.core.widgets.Chain;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ public class WidgetChain {
      */
     public int masterChainId = -1;
     public class WidgetSnapshot {
-        public WidgetSnapshot(ConstraintWidget widget, u6b02Js_2 system, int orientation) {
+        public WidgetSnapshot(ConstraintWidget widget, LinearSystem system, int orientation) {
             new WeakReference<>(widget);
-            system.yғ_ۭ(widget.bڭѼ);
-            system.yғ_ۭ(widget.ڱ۪d);
-            system.yғ_ۭ(widget.ۻۛۛjX);
-            system.yғ_ۭ(widget.gPj۪fۭ);
-            system.yғ_ۭ(widget.pۻڰۙۮ);
+            system.getObjectVariableValue(widget.mLeft);
+            system.getObjectVariableValue(widget.mTop);
+            system.getObjectVariableValue(widget.mRight);
+            system.getObjectVariableValue(widget.mBottom);
+            system.getObjectVariableValue(widget.mBaseline);
 
         }
     }
@@ -39,7 +39,7 @@ public class WidgetChain {
         this.style = style;
     }
 
-    public int measure(u6b02Js_2 system, int orientation) {
+    public int measure(LinearSystem system, int orientation) {
         // An empty chain measures 0; solveChain reads index 0 and needs a non-empty list.
         if (this.widgets.size() == 0) {
             return 0;
@@ -53,7 +53,7 @@ public class WidgetChain {
 
     }
     public final int solveChain(
-            u6b02Js_2 system,
+            LinearSystem system,
             ArrayList<ConstraintWidget> constraintWidgets,
             int orientation
     ) {
@@ -62,23 +62,24 @@ public class WidgetChain {
         int left = 0;
         int right = 0;
 
-        // Throws ClassCastException unless the first widget's ەҔE() is a ubaqqo_2.
-        ubaqqo_2 container = (ubaqqo_2) first.ەҔE();
+        // Throws ClassCastException unless the first widget's getParent() is a
+        // ConstraintWidgetContainer.
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) first.getParent();
 
-        system.p۫۠by();
-        container.t0۬ڲڲC(system, false);
+        system.reset();
+        container.addToSolver(system, false);
         for (int i = 0; i < constraintWidgets.size(); i++) {
-            constraintWidgets.get(i).t0۬ڲڲC(system, false);
+            constraintWidgets.get(i).addToSolver(system, false);
         }
-        if (orientation == 0 && container.yY2ғ9 > 0) {
-            u3b2Qu6d8u6efubau6fb_2.βQۘۯºۻ(container, system, constraintWidgets, 0);
+        if (orientation == 0 && container.mHorizontalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, constraintWidgets, 0);
         }
-        if (orientation == 1 && container.گ71ۨۻ > 0) {
-            u3b2Qu6d8u6efubau6fb_2.βQۘۯºۻ(container, system, constraintWidgets, 1);
+        if (orientation == 1 && container.mVerticalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, constraintWidgets, 1);
         }
         // A failure here is only printed; snapshots and the result are still computed.
         try {
-            system.JۺۛRۥ();
+            system.minimize();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,13 +94,13 @@ public class WidgetChain {
 
         // Only 0 takes the first branch; every other orientation reads the second pair.
         if (orientation == 0) {
-            left = system.yғ_ۭ(container.bڭѼ);
-            right = system.yғ_ۭ(container.ۻۛۛjX);
-            system.p۫۠by();
+            left = system.getObjectVariableValue(container.mLeft);
+            right = system.getObjectVariableValue(container.mRight);
+            system.reset();
         } else {
-            left = system.yғ_ۭ(container.ڱ۪d);
-            right = system.yғ_ۭ(container.gPj۪fۭ);
-            system.p۫۠by();
+            left = system.getObjectVariableValue(container.mTop);
+            right = system.getObjectVariableValue(container.mBottom);
+            system.reset();
         }
 
         // For left 10 and right 250 the result is 240.
@@ -127,9 +128,9 @@ public class WidgetChain {
         for (ConstraintWidget widget : widgets) {
             chain.addWidget(widget);
             if (orientation == 0) {
-                widget.sº6e = chain.getChainId();
+                widget.horizontalGroup = chain.getChainId();
             } else {
-                widget.sۥѺۧZN = chain.getChainId();
+                widget.verticalGroup = chain.getChainId();
             }
         }
          this.masterChainId = chain.chainId;
@@ -137,10 +138,11 @@ public class WidgetChain {
 
     @Override
     public String toString() {
-        // For example "Horizontal [3] < a b >", with each widget's mMs() value in list order.
+        // For example "Horizontal [3] < a b >", with each widget's getDebugName() value in list
+        // order.
         String string = styleName() + " [" + chainId + "] <";
         for (ConstraintWidget widget : widgets) {
-            string += " " + widget.mMs() + "";
+            string += " " + widget.getDebugName() + "";
         }
         string += " >";
         return string;

@@ -1,12 +1,12 @@
 package jsonadapter;
 
-import com.google.gson.mu6eegu6fa3_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * Abstract adapter whose subclasses supply another adapter of the same type.
  */
-public abstract class DelegatingTypeAdapter<T> extends mu6eegu6fa3_2<T> {
+public abstract class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
 
-    public abstract mu6eegu6fa3_2<T> getDelegate();
+    public abstract TypeAdapter<T> getDelegate();
 
 }

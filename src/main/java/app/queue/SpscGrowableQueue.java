@@ -4,9 +4,9 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import contract.ElementQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
-import util.Pow2Util;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * Single-producer single-consumer FIFO queue backed by array segments of equal size.
@@ -15,7 +15,7 @@ import util.Pow2Util;
  * <p>
  * The lookahead step is min(capacity / 4, max lookahead step).
  */
-public final class SpscGrowableQueue<T> implements ElementQueue<T> {
+public final class SpscGrowableQueue<T> implements SimplePlainQueue<T> {
     /**
      * Read once when the class loads, with 4096 as the default.
      */
@@ -36,7 +36,7 @@ public final class SpscGrowableQueue<T> implements ElementQueue<T> {
         this.consumerIndex = new AtomicLong();
         // Capacity is at least 8 and rounded to a power of two so index & mask gives the slot. For
         // example, 10 becomes 16 with mask 15.
-        int p2capacity = Pow2Util.roundUpToPowerOfTwo(Math.max(8, capacity));
+        int p2capacity = Pow2.roundToPowerOfTwo(Math.max(8, capacity));
         int mask = p2capacity - 1;
         // The extra last slot, index p2capacity, holds the link to the next segment.
         // calcElementOffset never yields it.
@@ -281,7 +281,7 @@ public final class SpscGrowableQueue<T> implements ElementQueue<T> {
         }
     }
 
-    public boolean offerPair(T e1, T e2) {
+    public boolean offer(T e1, T e2) {
         AtomicReferenceArray<Object> buffer = producerBuffer;
         long pIndex = lvProducerIndex();
         int mask = producerMask;

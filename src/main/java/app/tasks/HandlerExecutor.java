@@ -3,7 +3,7 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.handler.LooperHandler;
+import com.google.android.gms.internal.tasks.zza;
 
 import java.util.concurrent.Executor;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Queues each runnable on the main looper's thread and never runs it inline.
  */
 public final class HandlerExecutor implements Executor {
-    public final Handler handler = new LooperHandler(Looper.getMainLooper());
+    public final Handler handler = new zza(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable runnable) {

@@ -5,9 +5,9 @@ public final class LogTag {
     public final String tag;
 
     public LogTag(String str, String str2) {
-        com.google.android.gms.common.internal.u4932Pz_2.ەAѻ۪y(str, "log tag cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(str, "log tag cannot be null");
         // Tags are limited to 23 characters by this check.
-        com.google.android.gms.common.internal.u4932Pz_2.ڰ2Js(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
         this.tag = str;
         // An empty prefix is stored as null, so formatMessage returns the message unchanged.
         // Otherwise "A: " and "x" give "A: x".

@@ -13,38 +13,38 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class RootTelemetryConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.ۥlLѸ(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         boolean firstFlag = false;
         boolean secondFlag = false;
         int firstValue = 0;
         int secondValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.Ѻۦۭҕ(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Fields may come in any order, and a repeated id overwrites the earlier value. Ids
             // other than 1 to 5 go to the default branch.
-            switch (SafeParcelReader.ºβۖڱe(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.Ve۪ۜ(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    firstFlag = SafeParcelReader.ۮۛδڲۘ(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = SafeParcelReader.ۮۛδڲۘ(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    firstValue = SafeParcelReader.Ve۪ۜ(parcel, header);
+                    firstValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    secondValue = SafeParcelReader.Ve۪ۜ(parcel, header);
+                    secondValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.p۫۠by(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.tβۡۮ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstValue, secondValue);
     }
 
