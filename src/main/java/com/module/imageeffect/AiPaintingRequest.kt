@@ -2,8 +2,8 @@ package com.module.imageeffect
 
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
-import u3b5pF.eu6aeu6d8_2
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,8 +29,8 @@ class AiPaintingRequest(
     private val out_zip: Boolean,
     private val is_vip: Int,
     private val watermark: String
-) : (UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult> {
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+) : (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
         // imageUrl is read at call time, so it holds the URL stored by the upload step. Arguments
         // are positional and must keep aiPainting's order.
         return ImageEffectModule.imageEffectRepository.aiPainting(
@@ -38,7 +38,7 @@ class AiPaintingRequest(
             prompt, lora_models, models_version, sampling, imgCount, imgWidth,
             imgHight, seed, steps, scale, sr_rate, out_filelist, out_zip, is_vip,
             watermark
-        ).subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-            .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList
 
 import kotlin.jvm.internal.Ref
 
-import u3b5pF.eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.schedulers.Schedulers
 
 internal class AiPaintv2CreateTaskFunction(
         private val pics: Ref.ObjectRef<ArrayList<String>>,
@@ -29,14 +29,14 @@ internal class AiPaintv2CreateTaskFunction(
         private val outJson: Boolean,
         private val outZip: Boolean,
         private val watermark: String
-) : Function1<UploadFileProgressInfo, eu6aeu6d8_2<out ImageResult>> {
+) : Function1<UploadFileProgressInfo, ObservableSource<out ImageResult>> {
 
     /**
      * The incoming upload info is unused. pics and imageMaskUrl are read at call time, so this
      * must run after the upload handlers have filled them. The request and its downstream both run
-     * on the same scheduler from u3b4u6e15Bu6ef_2.
+     * on the same scheduler from Schedulers.
      */
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out ImageResult> =
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out ImageResult> =
             GetNewUrlRepository.aiPaintv2(
                     pics.element,
                     imageMaskUrl.element,
@@ -55,7 +55,7 @@ internal class AiPaintv2CreateTaskFunction(
                     outZip,
                     watermark
             )
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
 
 }

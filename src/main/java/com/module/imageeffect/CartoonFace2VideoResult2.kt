@@ -3,7 +3,7 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import kotlin.jvm.internal.Ref.ObjectRef
-import reactive.ObservableSource
+import io.reactivex.ObservableSource
 
 class CartoonFace2VideoResult2(
     private val imageUrl: ObjectRef<String?>,

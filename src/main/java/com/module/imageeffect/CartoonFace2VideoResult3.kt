@@ -5,8 +5,8 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref.ObjectRef
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class CartoonFace2VideoResult3(
     private val taskIdResult: ObjectRef<TaskIdResult>,

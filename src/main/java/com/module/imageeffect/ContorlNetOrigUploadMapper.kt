@@ -30,7 +30,7 @@ internal class ContorlNetOrigUploadMapper(
             pics.element, prompt, useType, count,
             language, scale, sr_rate, out_json, out_zip,
             watermark
-        ).subscribeOn(Schedulers.`βQۘۯºۻ`())
-            .observeOn(Schedulers.`βQۘۯºۻ`())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 }

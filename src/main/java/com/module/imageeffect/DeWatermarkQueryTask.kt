@@ -3,7 +3,7 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import kotlin.jvm.internal.Ref
-import reactive.ObservableSource
+import io.reactivex.ObservableSource
 
 internal class DeWatermarkQueryTask(
     private val taskResult: Ref.ObjectRef<TaskIdResult>

@@ -1,8 +1,8 @@
 package com.module.imageeffect
 
 import com.module.imageeffect.entity.UploadFileProgressInfo
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * The incoming upload info is discarded, and every emission maps to the same mask-image

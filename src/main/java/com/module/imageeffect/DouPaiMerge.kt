@@ -3,7 +3,7 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import kotlin.jvm.internal.Ref
-import reactive.ObservableSource
+import io.reactivex.ObservableSource
 
 internal class DouPaiMerge(
     private val faceImageUrl: Ref.ObjectRef<String>,

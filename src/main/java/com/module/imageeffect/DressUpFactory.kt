@@ -10,11 +10,11 @@ import com.module.imageeffect.repository.DressUpRepository
 import com.module.imageeffect.repository.GetResultAtOssRepository
 import com.module.imageeffect.repository.ImageEffectRepository
 import com.module.imageeffect.repository.UploadFileRepository
-import functions.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.concurrent.TimeUnit
-import tu6dbYof.u3b4u6e15Bu6ef_2
-import u3b5pF.u6aeZZ3_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 object DressUpFactory {
     /**
@@ -40,8 +40,8 @@ object DressUpFactory {
 
         try {
             uploadFaceImageObservable
-                .subscribeOn(ub59u6e8xu478.u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { info ->
                     faceImageUrl = info.url
                     // Progress 20 is reported before the checks below, so a failed upload still
@@ -58,7 +58,7 @@ object DressUpFactory {
                         throw Exception("上传失败：${info.message}")
                     }
                 }
-                .observeOn(ub59u6e8xu478.u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .observeOn(ub59u6e8xu478.Schedulers.io())
                 .flatMap {
                     // This runs on the same scheduler as the upload subscription, because of the
                     // observeOn just above.
@@ -71,7 +71,7 @@ object DressUpFactory {
                 .flatMap {result->
                     imageResult = result
                     // 每 2.5 秒轮询一次合成结果, 直到成功或失败
-                    u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
                         .flatMap {
                             // imageResult is assigned just before interval starts, so it is
                             // non-null here.
@@ -88,9 +88,9 @@ object DressUpFactory {
                             oss.code == 10000
                         }
                 }
-                .observeOn(u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Every poll result is delivered here. One without video_url is treated as
                         // still pending.
                         if(it?.video_url!=null){
@@ -107,7 +107,7 @@ object DressUpFactory {
                             }
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         // An error whose message is null produces no callback at all.
                         it?.message?.let { msg->callback.onTaskProcessFailure(msg) }
                     }
@@ -128,10 +128,10 @@ object DressUpFactory {
 
         try {
             picFaceFusionCategoryObservable
-                .subscribeOn(ub59u6e8xu478.u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Only code 10000 counts as success. A non-null response with another code
                         // reports its message, or reports nothing if the message is null. A null
                         // item is ignored.
@@ -144,7 +144,7 @@ object DressUpFactory {
 
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         it?.message?.let { msg->
                             callback.onTaskProcessFailure(msg)
                         }
@@ -172,10 +172,10 @@ object DressUpFactory {
 
         try {
             picFaceFusionListObservable
-                .subscribeOn(ub59u6e8xu478.u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Uses the same success rule as the category list: code 10000 succeeds,
                         // and other codes report the message when it is present.
                         if(it!=null&&it.code==10000){
@@ -186,7 +186,7 @@ object DressUpFactory {
                             }
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         it?.message?.let { msg->
                             callback.onTaskProcessFailure(msg)
                         }
@@ -209,10 +209,10 @@ object DressUpFactory {
 
         try {
             videoFaceFusionCategoryObservable
-                .subscribeOn(ub59u6e8xu478.u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Uses the same success rule as the other lists: code 10000 succeeds, and
                         // other codes report the message when it is present.
                         if(it!=null&&it.code==10000){
@@ -224,7 +224,7 @@ object DressUpFactory {
 
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         it?.message?.let { msg->
                             callback.onTaskProcessFailure(msg)
                         }
@@ -253,10 +253,10 @@ object DressUpFactory {
 
         try {
             videoFaceFusionListObservable
-                    .subscribeOn(ub59u6e8xu478.u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            ThrowingConsumer {
+                            Consumer {
                                 // Uses the same success rule as the other lists: code 10000
                                 // succeeds, and other codes report the message when it is present.
                                 if(it!=null&&it.code==10000){
@@ -267,7 +267,7 @@ object DressUpFactory {
                                     }
                                 }
                             },
-                            ThrowingConsumer {
+                            Consumer {
                                 it?.message?.let { msg->
                                     callback.onTaskProcessFailure(msg)
                                 }

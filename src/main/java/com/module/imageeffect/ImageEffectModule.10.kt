@@ -17,9 +17,9 @@ import com.module.imageeffect.service.ContorlNetModelType
 import com.module.imageeffect.service.HairType
 import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.EffectSpUtils
-import rxandroid.AndroidSchedulers
-import rxcore.Observable
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The object holds a Context in a static field, which is why the lint warning is suppressed.

@@ -10,9 +10,9 @@ import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.repository.UploadFileRepository
 import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.EffectSpUtils
-import rxandroid.AndroidSchedulers
-import rxjava.Observable
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 
@@ -153,30 +153,30 @@ object ImageEffectModule {
             // When the cached URL is reused, a single true is emitted so the downstream flatMap
             // steps run exactly once.
             val firstModuleObservable: Observable<out Any> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
-                observable.subscribeOn(Schedulers.backgroundThread())
+                observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(FaceReplacement7(imageUrl, needUpload, bitmap1, getObject, progress, callback))
-                    .observeOn(Schedulers.backgroundThread())
+                    .observeOn(Schedulers.io())
             } else {
                 //如果存在
 
                 Observable.create<Any> { emitter ->
                     emitter.onNext(true)
                 }
-                    .observeOn(Schedulers.backgroundThread())
+                    .observeOn(Schedulers.io())
             }
 
             if (!needUpload2) {//如果图片不存在，或者链接失效，重新上传
                 firstModuleObservable.flatMap(FaceReplacementResult1(observable2))
                     .doOnNext(FaceReplacementResult2(imageUrl2, needUpload, bitmap2, getObject,
                         progress, callback))
-                    .observeOn(Schedulers.backgroundThread())
+                    .observeOn(Schedulers.io())
             }
 
             firstModuleObservable
                 .flatMap(FaceReplacementResult3(getObject, file))
                 .doOnNext(FaceReplacementResult4(effectImgUrl, progress, callback))
-                .observeOn(Schedulers.backgroundThread())
+                .observeOn(Schedulers.io())
                 .flatMap(FaceReplacementResult5(imageUrl, imageUrl2, effectImgUrl, watermark))
                 .flatMap(FaceReplacementResult6(replyBody))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,17 +257,17 @@ object ImageEffectModule {
         try {
             // When reusing, a single true is emitted so FaceStyleTransferResult1 runs once.
             var firstModuleObservable: Observable<out Any> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
-                observable.subscribeOn(Schedulers.backgroundThread())
+                observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(FaceStyleTransfer5(imageUrl, needUpload, scaleBitmap, getObject, progress, callback))
-                    .observeOn(Schedulers.backgroundThread())
+                    .observeOn(Schedulers.io())
             } else {
                 //如果存在
 
                 Observable.create<Any> { emitter ->
                     emitter.onNext(true)
                 }
-                    .observeOn(Schedulers.backgroundThread())
+                    .observeOn(Schedulers.io())
             }
 
             firstModuleObservable.flatMap(FaceStyleTransferResult1(imageUrl, tempImageUrl, aimodel, supportAigc, watermark))
@@ -347,11 +347,11 @@ object ImageEffectModule {
         val observable = uploadFileRepository.uploadFiles(files, FileType.Photo)
 
         try {
-            observable.subscribeOn(Schedulers.backgroundThread())
+            observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(FrameInsertionResult1(uploadCount, urls, progress, callback))
                 .doOnError(FrameInsertionResult2(uploadCount))
-                .observeOn(Schedulers.backgroundThread())
+                .observeOn(Schedulers.io())
                 .filter(FrameInsertionResult3(uploadCount, files))
                 .flatMap(FrameInsertionResult4(urls, watermark))
                 .flatMap(FrameInsertionResult5(taskId))

@@ -16,8 +16,8 @@ import com.module.imageeffect.service.AlgoType
 import com.module.imageeffect.service.PixlateType
 import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.EffectSpUtils
-import u3b5pF.u6aeZZ3_2
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 
@@ -93,9 +93,9 @@ object ImageEffectModule {
         try {
             upload
                 //上传文件操作运行在IO线程中
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .subscribeOn(Schedulers.io())
                 //上传结果展示完成之后的操作运行在 主线程中
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { _: UploadFileProgressInfo ->
                     if (isUploadImage == 0) {
                         //上传原图
@@ -112,7 +112,7 @@ object ImageEffectModule {
                     // Resets the count so a failed batch cannot satisfy the completion filter.
                     uploadCount = 0
                 }
-                .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .observeOn(Schedulers.io())
                 .filter { _: UploadFileProgressInfo ->
                     //全部图片上传完成后再继续
                     uploadCount == arrayFileList.size
@@ -127,7 +127,7 @@ object ImageEffectModule {
                             imageResulName?.resultImageUrl = result.data.imageOutputPath
                         }
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         isUploadImage = 0
@@ -161,8 +161,8 @@ object ImageEffectModule {
         val task = imageEffectRepository.humanAnime(image, algoType)
         try {
             task
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         it?.apply {
@@ -237,19 +237,19 @@ object ImageEffectModule {
         // original is uploaded again and a new history entry is written.
         val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId!!)
         try {
-            val task: u6aeZZ3_2<Any>
+            val task: Observable<Any>
             if (isURLExists) {
                 // Emits one item so the later steps run exactly once without the original upload.
                 // On this path onOriginUploadFinish and progress 20 are never reported.
-                task = u6aeZZ3_2.create<Any> { e ->
+                task = Observable.create<Any> { e ->
                     e.onNext(0)
                     e.onComplete()
                 }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             } else {
                 task = upload
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         if (isUploadImage == 0) {
                             //上传原图
@@ -285,7 +285,7 @@ object ImageEffectModule {
                             EffectSpUtils.saveObject(context!!, TEXT_TO_BITMAP_LIST, list)
                         }
                     }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()) as u6aeZZ3_2<Any>
+                    .observeOn(Schedulers.io()) as Observable<Any>
             }
             // The second file is uploaded on both paths. A null file throws inside the chain and
             // reaches the error consumer below.
@@ -311,7 +311,7 @@ object ImageEffectModule {
                 // The urlPrefix from the task response is what the result query needs. A null data
                 // object passes null through.
                 imageEffectRepository.queryImageResult(taskIdResult?.urlPrefix)
-            }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`()).subscribe(
+            }.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     isUploadImage = 0
                     callback.onTaskProcessSuccess(it.data.equalPath, it.data.imageOutputPath)
@@ -338,8 +338,8 @@ object ImageEffectModule {
         val task = imageEffectRepository.imageNoiseReduction(image)
         try {
             task
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         it?.apply {
@@ -415,17 +415,17 @@ object ImageEffectModule {
         }
         val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId!!)
         try {
-            val task: u6aeZZ3_2<Any>
+            val task: Observable<Any>
             if (isURLExists) {
-                task = u6aeZZ3_2.create<Any> { e ->
+                task = Observable.create<Any> { e ->
                     e.onNext(0)
                     e.onComplete()
                 }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             } else {
                 task = upload
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         if (isUploadImage == 0) {
                             //上传原图
@@ -455,7 +455,7 @@ object ImageEffectModule {
                             EffectSpUtils.saveObject(context!!, TEXT_TO_BITMAP_LIST, list)
                         }
                     }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()) as u6aeZZ3_2<Any>
+                    .observeOn(Schedulers.io()) as Observable<Any>
             }
             task
                 .flatMap {
@@ -467,7 +467,7 @@ object ImageEffectModule {
                     isUploadImage = 2
                     callback.onProgress(40)
                 }
-                .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     imageEffectRepository.ImagePixlation(operType,
                         newTaskId, resultImageUrl, pixelSize,
@@ -477,7 +477,7 @@ object ImageEffectModule {
                     //保存任务ID
                     taskIdResult = response.data
                     imageEffectRepository.queryImageResult(taskIdResult?.urlPrefix)
-                }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`()).subscribe(
+                }.observeOn(AndroidSchedulers.mainThread()).subscribe(
                     {
                         // Reset on success so isUploadImage reads 0 again after a completed task.
                         isUploadImage = 0

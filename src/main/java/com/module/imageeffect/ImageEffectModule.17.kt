@@ -1,6 +1,6 @@
 package com.module.imageeffect
 
-import u3b5pF.u6aeZZ3_2
+import io.reactivex.Observable
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -23,7 +23,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lint flags objects holding a Context for the process lifetime. Every flow that touches the
@@ -104,16 +104,16 @@ object ImageEffectModule {
             var observable =
                 if (flag) {
                     //有缓存直接获取url
-                    u6aeZZ3_2.create<String> {
+                    Observable.create<String> {
                         it.onNext("")
                         it.onComplete()
                     }
-                        .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        .observeOn(Schedulers.io())
                 } else {
                     //上传文件
                     observableUpload
-                        .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                        .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { result ->
                             if (result is ListenerSendState) {
                                 // An upload failure records state, so that later progress items
@@ -150,18 +150,18 @@ object ImageEffectModule {
                                 }
                             }
                         }
-                        .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        .observeOn(Schedulers.io())
                 }
             // bitmapUrl is read when an item arrives here, so doOnNext must have set it first.
             observable.flatMap {
                 //人像抠图
-                u6aeZZ3_2.just(uploadFileRepository.portraitMatting(bitmapUrl))
+                Observable.just(uploadFileRepository.portraitMatting(bitmapUrl))
             }.flatMap {
                 //提交任务
                 mTaskResult = it
                 // The matting result's input is what gets submitted as the task.
                 uploadFileRepository.portraitMattingTasks(mTaskResult!!.getInput())
-            }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+            }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Only a TaskTypeEntity with a non-null taskId is recorded. A null id is
@@ -271,8 +271,8 @@ object ImageEffectModule {
         var state = 0
         var mTaskResult: TaskIdResult? = null
         try {
-            observable.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it is ListenerSendState) {
                         when (it.state) {
@@ -305,7 +305,7 @@ object ImageEffectModule {
                     // The counters are reset on error, but the error still ends the stream.
                     uploadCount = 0
                     arr.clear()
-                }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                }.observeOn(Schedulers.io())
                 .filter {
                     // Only items seen once every file has completed pass on. With 3 files, nothing
                     // passes before the third completion.
@@ -320,7 +320,7 @@ object ImageEffectModule {
                 }.flatMap {
                     mTaskResult = it as TaskIdResult
                     uploadFileRepository.queryTaskStatus(mTaskResult!!.taskId!!)
-                }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Only success or failure is acted on. Any other status is ignored.
@@ -403,18 +403,18 @@ object ImageEffectModule {
             var observable =
                 if (flag) {
                     //有缓存直接获取url
-                    u6aeZZ3_2.create<String> {
+                    Observable.create<String> {
                         // On the cached branch inputUrl already holds this URL, which is what
                         // matchFace reads.
                         it.onNext(dbulidItem!!.imageUrl)
                         it.onComplete()
                     }
-                        .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                        .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                 } else {
                     //上传文件
-                    observableUpload.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                        .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    observableUpload.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             if (it is ListenerSendState) {
                                 when (it.state) {
@@ -445,7 +445,7 @@ object ImageEffectModule {
                                     )
                                 }
                             }
-                        }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        }.observeOn(Schedulers.io())
                 }
             observable.flatMap {
                 uploadFileRepository.matchFace(
@@ -458,8 +458,8 @@ object ImageEffectModule {
                 // mTaskResult is kept because the subscriber below reads it rather than the
                 // emitted taskId.
                 mTaskResult = it as TaskIdResult
-                u6aeZZ3_2.just(mTaskResult!!.taskId)
-            }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                Observable.just(mTaskResult!!.taskId)
+            }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 {
                     if (mTaskResult!!.isSuccessful()) {
@@ -552,14 +552,14 @@ object ImageEffectModule {
             val observable =
                 if (flag) {
                     //有缓存直接获取url
-                    u6aeZZ3_2.create<String> {
+                    Observable.create<String> {
                         it.onNext("")
                         it.onComplete()
-                    }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    }.observeOn(Schedulers.io())
                 } else {
                     //上传文件
-                    observableUpload.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                        .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    observableUpload.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             if (it is ListenerSendState) {
                                 when (it.state) {
@@ -589,7 +589,7 @@ object ImageEffectModule {
                                     )
                                 }
                             }
-                        }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        }.observeOn(Schedulers.io())
                 }
             observable.flatMap {
                 uploadFileRepository.swapfacevideoupload(
@@ -601,7 +601,7 @@ object ImageEffectModule {
                 // The id is captured so the error handler can tell whether a task was created.
                 taskId = mTaskResult!!.taskId!!
                 uploadFileRepository.swapfacevideoquery(taskId)
-            }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+            }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         if (it.isSuccessful()) {

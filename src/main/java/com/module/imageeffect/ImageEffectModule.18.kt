@@ -17,10 +17,10 @@ import com.module.imageeffect.util.EffectSpUtils
 import java.io.File
 import java.util.ArrayList
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import reactive.Observable
-import ui.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SuppressLint("StaticFieldLeak")
 object ImageEffectModule {

@@ -16,8 +16,8 @@ import com.module.imageeffect.util.EffectSpUtils
 import java.io.File
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
-import u3b5pF.u6aeZZ3_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 /**
  * The object holds a Context in a static field, which is why the lint warning is suppressed; it
@@ -70,12 +70,12 @@ object ImageEffectModule {
             val resultImage = Ref.ObjectRef<ImageResult>()
 
             try {
-                subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()).observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(Text2VideoResult1(list, count, callback))
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
                     .flatMap(Text2VideoResult2(list, voiceId, steps, width, height))
                     .flatMap(Text2VideoResult3(resultImage))
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Text2VideoResult4(callback, count), Text2VideoResult5(callback))
             } catch (e: Exception) {
                 // Only exceptions thrown while building or subscribing the chain land here; an
@@ -97,12 +97,12 @@ object ImageEffectModule {
             val resultImage = Ref.ObjectRef<TaskIdResult>()
 
             try {
-                subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()).observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(Text2VoiceResult1(text, count, callback))
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
                     .flatMap(Text2VoiceResult2(text, changeLanguage, speed))
                     .flatMap(Text2VoiceResult3(resultImage))
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Text2VoiceResult4(callback, count), Text2VoiceResult5(callback))
             } catch (e: Exception) {
                 e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
@@ -171,13 +171,13 @@ object ImageEffectModule {
                 val source = if (urlExists) {
                     // This emits a single item and never completes, and imagePath already holds
                     // the reused URL for the next stage.
-                    u6aeZZ3_2.create<Any> { emitter ->
+                    Observable.create<Any> { emitter ->
                         emitter.onNext("")
-                    }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    }.observeOn(Schedulers.io())
                 } else {
-                    upload.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()).observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    upload.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(TextToImage4(imagePath, picEntity, bitmapImage, picList, progressType, callback))
-                        .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        .observeOn(Schedulers.io())
                 }
                 try {
                     source.flatMap(TextToImageResult1(
@@ -194,7 +194,7 @@ object ImageEffectModule {
                         imagePath,
                         watermark
                     )).flatMap(TextToImageResult2(reqTaskId, taskId, callback, failLook))
-                        .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             TextToImageResult3(taskId, callback, progressType),
                             TextToImageResult4(taskId, failLook, callback)
@@ -221,10 +221,10 @@ object ImageEffectModule {
             // The text-only path starts progress reporting from 8 because it has no upload step.
             progressType.element = 8
             try {
-                picResult.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()).observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                picResult.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                     .flatMap(
                         TextToImageResult5(reqTaskId, taskId, callback, failLook)
-                    ).observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    ).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         TextToImageResult6(taskId, callback, progressType),
                         TextToImageResult7(taskId, failLook, callback)
@@ -256,9 +256,9 @@ object ImageEffectModule {
         val count = Ref.IntRef()
         val baiduTranText = GetBaiduTransRepository.getBaiduTranText(appid, q, from, to, salt, sign)
         try {
-            baiduTranText.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()).observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+            baiduTranText.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(TransTextOfBaidu1(count, callback))
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     TransTextOfBaidu2(callback),
                     TransTextOfBaidu3(callback)
@@ -283,11 +283,11 @@ object ImageEffectModule {
             // instead of 0.
             count.element = 4
             try {
-                subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()).observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                     .doOnNext(TransTextOfOnerResult1(text, count, callback))
                     .flatMap(TransTextOfOnerResult2(inputContent, text, source, target))
                     .flatMap(TransTextOfOnerResult3(reqTaskId))
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TransTextOfOnerResult4(callback, count), TransTextOfOnerResult5(callback))
             } catch (e: Exception) {
                 e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }

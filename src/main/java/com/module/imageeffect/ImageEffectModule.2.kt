@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.repository.ImageEffectRepository
 import com.module.imageeffect.service.DynamicType
-import u3b5pF.u6aeZZ3_2
+import io.reactivex.Observable
 
 @SuppressLint("StaticFieldLeak")
 class ImageEffectModule {
@@ -16,7 +16,7 @@ class ImageEffectModule {
         lateinit private var imageEffectRepository: ImageEffectRepository
 
         // Picks the repository request that matches the dynamic photo type
-        private fun dynamicPhotoGetDynamicType(item1: String, item2: String,  item3: DynamicType): u6aeZZ3_2<TaskIdResult>{
+        private fun dynamicPhotoGetDynamicType(item1: String, item2: String,  item3: DynamicType): Observable<TaskIdResult>{
             // This when is used as the return value, so every DynamicType must have a branch, and
             // a new type will not compile until it gets one.
             return when(item3){

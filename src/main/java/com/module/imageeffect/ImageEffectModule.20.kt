@@ -17,8 +17,8 @@ import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.EffectSpUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
-import u3b5pF.u6aeZZ3_2
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The singleton holds a Context in a static field, so lint's static-field-leak warning is
@@ -51,20 +51,20 @@ object ImageEffectModule {
         val ossUrl = Ref.ObjectRef<String>()
         ossUrl.element = ""
         val reqTaskIdState = Ref.IntRef()
-        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
+        val uploadProgress: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(file = audioFile, fileType = FileType.MP3)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         try {
             uploadProgress
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                     Voice2TextResult1(ossUrl, reqTaskIdState, callback)
                 )
-                .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .observeOn(Schedulers.io())
                 .flatMap(Voice2TextResult2(ossUrl))
                 .flatMap(Voice2TextResult3(resultTaskId))
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Voice2TextResult4(callback, reqTaskIdState),
                     Voice2TextResult5(callback)
@@ -98,7 +98,7 @@ object ImageEffectModule {
         val reqTaskIdState = Ref.ObjectRef<String>()
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
-        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
+        val uploadProgress: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(file = picOrVideoFile, fileType = fileType)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
@@ -138,20 +138,20 @@ object ImageEffectModule {
             (if (!isExists) { //根据url是否存在进行判断处理不同返回值给到下一个subscribe中处理
                 //照片未上传时，上传数据
                 uploadProgress
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(Wav2lip3(ossUrl, uploadEntity, picOrVideoFile, uploadEntityList, reqTaskIdStateWav, callback))
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             } else {
                 //照片已经上传时，不用调用上传
-                u6aeZZ3_2.create<Any> { emitter -> emitter.onNext(1) }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                Observable.create<Any> { emitter -> emitter.onNext(1) }
+                    .observeOn(Schedulers.io())
             })
                 .flatMap(Wav2lipResult1(audioFile))
                 .doOnNext(Wav2lipResult2(reqTaskIdState, reqTaskIdStateWav, callback))
                 .flatMap(Wav2lipResult3(ossUrl, reqTaskIdState, width, watermark))
                 .flatMap(Wav2lipResult4(resultTaskId))
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Wav2lipResult5(callback, reqTaskIdStateWav),
                     Wav2lipResult6(callback)
@@ -190,7 +190,7 @@ object ImageEffectModule {
         val reqTaskIdState = Ref.ObjectRef<String>()
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
-        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
+        val uploadProgress: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(file = file, fileType = FileType.Photo)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
@@ -227,8 +227,8 @@ object ImageEffectModule {
             (if (!isExists) { //根据url是否存在进行判断处理不同返回值给到下一个subscribe中处理
                 //照片未上传时，上传数据
                 uploadProgress
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(
                         FaceReplace5(
                             ossUrl,
@@ -239,11 +239,11 @@ object ImageEffectModule {
                             callback
                         )
                     )
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             } else {
                 //照片已经上传时，不用调用上传
-                u6aeZZ3_2.create<Any> { emitter -> emitter.onNext(1) }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                Observable.create<Any> { emitter -> emitter.onNext(1) }
+                    .observeOn(Schedulers.io())
             })
                 .flatMap(
                     FaceReplaceResult1(
@@ -255,7 +255,7 @@ object ImageEffectModule {
                     )
                 )
                 .flatMap(FaceReplaceResult2(resultTaskId, reqTaskIdState, callback))
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     FaceReplaceResult3(reqTaskIdState, callback, reqTaskIdStateWav),
                     FaceReplaceResult4(reqTaskIdState, callback)
@@ -284,12 +284,12 @@ object ImageEffectModule {
         // Unlike the other effects, there is no upload step here: the file goes straight to
         // imageEffectRepository. That repository is lateinit, so it must be assigned before
         // calling.
-        val resultObservable: u6aeZZ3_2<ResultDataWithPictureEffects> =
+        val resultObservable: Observable<ResultDataWithPictureEffects> =
             imageEffectRepository.ageChange(file, ages)
         try {
             resultObservable
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AgeChangeResult3(callback),
                     AgeChangeResult4(callback)

@@ -8,7 +8,7 @@ import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.repository.ImageEffectRepository
 import com.module.imageeffect.repository.UploadFileRepository
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 @SuppressLint("StaticFieldLeak")
@@ -54,8 +54,8 @@ object ImageEffectModule {
             // are switched to the other scheduler, and the chain switches back before each
             // repository step.
             uploadObservable
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { fileUploadProgressInfo: UploadFileProgressInfo ->
                     if (fileUploadProgressInfo.isUploaded) {
                         // 上传完成后记下文件md5，供生成语音使用
@@ -72,7 +72,7 @@ object ImageEffectModule {
                         }
                     }
                 }
-                .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     // Runs once for each upload emission and reads fileMd5 at that moment. fileMd5
                     // stays empty until doOnNext has seen an uploaded emission.
@@ -89,7 +89,7 @@ object ImageEffectModule {
                     // A null task id is queried as an empty string.
                     imageEffectRepository.getTaskByTaskId(result.data ?: "")
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ taskResultFile ->
                     callback.onTaskProcessStateChanged(taskResultFile.taskState, taskResultFile.taskId, taskType)
                 }) { throwable: Throwable ->
@@ -117,8 +117,8 @@ object ImageEffectModule {
         var taskIdResult: TaskIdResult? = null
         try {
             taskObservable
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`()).observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                 .flatMap { result: TaskIdResult ->
                     taskIdResult = result
                     // If data is null, strTaskId stays empty, and a later failure is still
@@ -126,7 +126,7 @@ object ImageEffectModule {
                     result.data?.let { strTaskId = it }
                     imageEffectRepository.getTaskByTaskId(strTaskId)
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ taskResultFile ->
                     callback.onTaskProcessStateChanged(taskResultFile.taskState, strTaskId, taskType)
                 }) { throwable: Throwable ->
@@ -159,14 +159,14 @@ object ImageEffectModule {
         var taskIdResult: TaskIdResult? = null
         try {
             taskObservable
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`()).observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                 .flatMap { result: TaskIdResult ->
                     taskIdResult = result
                     result.data?.let { strTaskId = it }
                     imageEffectRepository.getTaskByTaskId(strTaskId)
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ taskResultFile ->
                     callback.onTaskProcessStateChanged(taskResultFile.taskState, strTaskId, taskType)
                 }) { throwable: Throwable ->
@@ -203,8 +203,8 @@ object ImageEffectModule {
         var taskIdResult: TaskIdResult? = null
         try {
             uploadObservable
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { fileUploadProgressInfo: UploadFileProgressInfo ->
                     if (fileUploadProgressInfo.isUploaded) {
                         // 上传完成后记下文件md5，供生成语音使用
@@ -219,7 +219,7 @@ object ImageEffectModule {
                         }
                     }
                 }
-                .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     imageEffectRepository.text2VoiceAsync(
                         text, leftVolume, rightVolume,
@@ -230,7 +230,7 @@ object ImageEffectModule {
                     taskIdResult = result
                     imageEffectRepository.getTaskByTaskId(result.data ?: "")
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ taskResultFile ->
                     callback.onTaskProcessStateChanged(taskResultFile.taskState, taskResultFile.taskId, taskType)
                 }) { throwable: Throwable ->

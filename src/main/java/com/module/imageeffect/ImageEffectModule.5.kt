@@ -2,8 +2,8 @@ package com.module.imageeffect
 
 import android.annotation.SuppressLint
 import com.module.imageeffect.entity.UploadFileProgressInfo
-import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
 
 /**
  * This silences Android lint's warning about static fields holding a Context or View. An object

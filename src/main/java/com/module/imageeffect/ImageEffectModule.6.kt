@@ -25,9 +25,9 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
 
-import u3b5pF.u6aeZZ3_2
+import io.reactivex.Observable
 
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("StaticFieldLeak")
 object ImageEffectModule {
@@ -110,16 +110,16 @@ object ImageEffectModule {
         try {
             // On a cache hit a single true is emitted, so the request flatMap runs once with the
             // cached url.
-            val uploadedObservable: u6aeZZ3_2<out Any> = if (urlExists) {
+            val uploadedObservable: Observable<out Any> = if (urlExists) {
                 // already uploaded: skip the upload and go straight to the request
-                u6aeZZ3_2.create<Any> { emitter ->
+                Observable.create<Any> { emitter ->
                     emitter.onNext(true)
                     emitter.onComplete()
-                }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                }.observeOn(Schedulers.io())
             } else {
                 uploadFileProgressInfoObservable
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { uploadFileProgressInfo: UploadFileProgressInfo ->
                         when (uploadFileProgressInfo.stateCode) {
                             UploadFileProgressInfo.STATE_UPLOADING -> {
@@ -146,7 +146,7 @@ object ImageEffectModule {
                             else -> {}
                         }
                     }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             }
             uploadedObservable
                 .flatMap {
@@ -161,7 +161,7 @@ object ImageEffectModule {
                             ProductInfo.accessToken, ProductInfo.accessTokenExpiresIn
                         )
                     } else {
-                        u6aeZZ3_2.error(
+                        Observable.error(
                             TaskFailureException(
                                 -10,
                                 callbackExceptionDo("远程请求返回数据格式不对")
@@ -169,7 +169,7 @@ object ImageEffectModule {
                         )
                     }
 
-                }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ t ->
                     lastProgress = maxOf(lastProgress, t!!.progress)
                     // Reported progress never goes back. For example, if the upload reached 60 and
@@ -215,8 +215,8 @@ object ImageEffectModule {
         )
         try {
             resultObservable
-                .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         callback.onFileUploadArrived()
@@ -292,16 +292,16 @@ object ImageEffectModule {
             urlExists = BitmapUtil.checkIfUrlExists(url)
         }
         try {
-            val uploadedObservable: u6aeZZ3_2<out Any> = if (urlExists) {
+            val uploadedObservable: Observable<out Any> = if (urlExists) {
                 // already uploaded: skip the upload and go straight to the request
-                u6aeZZ3_2.create<Any> { emitter ->
+                Observable.create<Any> { emitter ->
                     emitter.onNext(true)
                     emitter.onComplete()
-                }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                }.observeOn(Schedulers.io())
             } else {
                 uploadFileProgressInfoObservable
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { uploadFileProgressInfo: UploadFileProgressInfo ->
                         when (uploadFileProgressInfo.stateCode) {
                             UploadFileProgressInfo.STATE_UPLOADING -> {
@@ -326,7 +326,7 @@ object ImageEffectModule {
                             else -> {}
                         }
                     }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             }
             uploadedObservable
                 .flatMap {
@@ -346,7 +346,7 @@ object ImageEffectModule {
                         // A state that is already false at this point ends the chain with a -10
                         // "cancelled" error instead of polling.
                         if (!getReqTaskIdState(id)) {
-                            return@flatMap u6aeZZ3_2.error(
+                            return@flatMap Observable.error(
                                 TaskFailureException(
                                     -10,
                                     callbackExceptionDo("远程请求已取消")
@@ -358,7 +358,7 @@ object ImageEffectModule {
                             ProductInfo.accessToken, ProductInfo.accessTokenExpiresIn
                         )
                     } else {
-                        u6aeZZ3_2.error(
+                        Observable.error(
                             TaskFailureException(
                                 -10,
                                 callbackExceptionDo("远程请求返回数据格式不对")
@@ -366,7 +366,7 @@ object ImageEffectModule {
                         )
                     }
 
-                }.observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Once the task is cancelled, later results are dropped without any callback.
                     if (!getReqTaskIdState(id)) {

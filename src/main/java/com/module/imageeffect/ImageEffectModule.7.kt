@@ -18,8 +18,8 @@ import com.module.imageeffect.util.EffectSpUtils
 import java.io.File
 import java.util.ArrayList
 import kotlin.math.max
-import u3b5pF.u6aeZZ3_2
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The object keeps a Context in a static field.
@@ -105,14 +105,14 @@ object ImageEffectModule {
             // URL.
             val observableUrl = if (isExists) {
                 //图片已存在，直接返回
-                u6aeZZ3_2.create<UploadFileProgressInfo> { emitter ->
+                Observable.create<UploadFileProgressInfo> { emitter ->
                     emitter.onNext(UploadFileProgressInfo(false, ""))
                 }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             } else {
                 uploadFile
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { uploadFileProgressInfo ->
                         if (!uploadFileProgressInfo.isCompleted) {
                             return@doOnNext
@@ -127,7 +127,7 @@ object ImageEffectModule {
                         }
                         strUrl = urlTemp
                     }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             }
 
             observableUrl
@@ -174,7 +174,7 @@ object ImageEffectModule {
                     strTaskId = resp.strData?.task_id ?: ""
                     imageEffectRepository.getTaskIdResult(strTaskId)
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ taskIdResult ->
                     if (getReqTaskIdState(strTaskId)) {
                         try {
@@ -222,8 +222,8 @@ object ImageEffectModule {
      */
     fun aiDrawCategory(categoryId: Int, callback: RequestAiDrawCategoryCallback) {
         imageEffectRepository.aiDrawCategory(categoryId)
-            .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-            .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (!it.isRspFail)
                     callback.onTaskProcessSuccess(it.strData)
@@ -241,8 +241,8 @@ object ImageEffectModule {
         callback: RequestAiDrawTemplateCallback
     ) {
         imageEffectRepository.aiDrawTemplate(categoryId, templateId)
-            .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-            .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (!it.isRspFail)
                     callback.onTaskProcessSuccess(it.strData)
@@ -256,8 +256,8 @@ object ImageEffectModule {
 
     fun aiDrawResult(url: String, callback: RequestAiDrawResultCallback) {
         imageEffectRepository.aiDrawResult(url)
-            .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-            .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (!it.isRspFail)
                     callback.onTaskProcessSuccess(it.strData)
@@ -302,7 +302,7 @@ object ImageEffectModule {
 
         var drawTypeF = false
 
-        var observableUpLoadPic: u6aeZZ3_2<UploadFileProgressInfo>? = null
+        var observableUpLoadPic: Observable<UploadFileProgressInfo>? = null
 
 
         //图生图
@@ -352,14 +352,14 @@ object ImageEffectModule {
             val observablePainting = if (observableUpLoadPic != null) {
                 val observableUrl = if (drawTypeF) {
                     //图生图模型存在，直接返回
-                    u6aeZZ3_2.create<UploadFileProgressInfo> { emitter ->
+                    Observable.create<UploadFileProgressInfo> { emitter ->
                         emitter.onNext(UploadFileProgressInfo(false, ""))
                     }
-                        .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        .observeOn(Schedulers.io())
                 } else {
                     observableUpLoadPic
-                        .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())!!
-                        .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                        .subscribeOn(Schedulers.io())!!
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { uploadFileProgressInfo ->
                             if (!uploadFileProgressInfo.isCompleted) {
                                 return@doOnNext
@@ -371,7 +371,7 @@ object ImageEffectModule {
                                 return@doOnNext
                             }
                             strUrl = urlTemp
-                        }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        }.observeOn(Schedulers.io())
                 }
                 // strUrl is read when this flatMap runs, after the upload step assigned it, not
                 // when the chain is built.
@@ -425,8 +425,8 @@ object ImageEffectModule {
                     hd_mode,
                     watermark
                 )
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
             }
 
             observablePainting
@@ -441,7 +441,7 @@ object ImageEffectModule {
                     strTaskId = it.strData?.task_id ?: ""
                     imageEffectRepository.getTaskIdResult(strTaskId)
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ taskIdResult ->
                     if (getReqTaskIdState(strTaskId)) {
                         nProgress = 100

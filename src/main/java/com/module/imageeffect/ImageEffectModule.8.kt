@@ -15,8 +15,8 @@ import com.module.imageeffect.repository.UploadFileRepository
 import com.module.imageeffect.service.ArtSignalType
 import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.EffectSpUtils
-import u3b5pF.u6aeZZ3_2
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -53,7 +53,7 @@ object ImageEffectModule {
         var taskIdResult: TaskIdResult? = null
         var uploadResult: String? = ""
         var history: PicUploadEntity? = null
-        var aiPaintingParmResult: u6aeZZ3_2<UploadFileProgressInfo>? = null
+        var aiPaintingParmResult: Observable<UploadFileProgressInfo>? = null
 
         var modiBitmap : Bitmap? = null
         var historyList: ArrayList<PicUploadEntity>? = null
@@ -116,13 +116,13 @@ object ImageEffectModule {
                 // single placeholder item triggers the paint request.
                 val uploaded = if (bUrlExists) {
                     // the picture is already on the server, skip the upload
-                    u6aeZZ3_2.create<Any> { emitter ->
+                    Observable.create<Any> { emitter ->
                         emitter.onNext(true)
                         emitter.onComplete()
-                    }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    }.observeOn(Schedulers.io())
                 } else {
-                    aiPaintingParmResult.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                        .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                    aiPaintingParmResult.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { info ->
                             c = info.progress
                             if (!TextUtils.isEmpty(info.url)) {
@@ -136,7 +136,7 @@ object ImageEffectModule {
                             }
                             callback.onTaskProcessProgress(c)
                         }
-                        .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                        .observeOn(Schedulers.io())
                 }
                 uploaded.flatMap {
                     imageEffectRepository.aiPaintingPara(param_extra, uploadResult, paintingType, watermark)
@@ -151,8 +151,8 @@ object ImageEffectModule {
                     paintingType,
                     watermark
                 )
-                    .subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
             }
             result.flatMap { taskId ->
                 taskIdResult = taskId
@@ -161,7 +161,7 @@ object ImageEffectModule {
                 bIsCache = true
                 imageEffectRepository.getTaskResult(strNewTaskId)
             }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ imageResult ->
                     c = 100
                     callback.onTaskProcessProgress(c)
@@ -273,13 +273,13 @@ object ImageEffectModule {
         try {
             val uploaded = if (bUrlExists) {
                 // the picture is already on the server, skip the upload
-                u6aeZZ3_2.create<Any> { emitter ->
+                Observable.create<Any> { emitter ->
                     emitter.onNext(true)
                     emitter.onComplete()
-                }.observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                }.observeOn(Schedulers.io())
             } else {
-                aiPaintingParmResult!!.subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
-                    .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                aiPaintingParmResult!!.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { info ->
                         c = info.progress
                         if (!TextUtils.isEmpty(info.url)) {
@@ -292,7 +292,7 @@ object ImageEffectModule {
                         }
                         callback.onTaskProcessProgress(c)
                     }
-                    .observeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`())
+                    .observeOn(Schedulers.io())
             }
             uploaded
                 .flatMap {
@@ -323,7 +323,7 @@ object ImageEffectModule {
                     bIsCache = true
                     imageEffectRepository.getTaskResult(strNewTaskId)
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ taskResult ->
                     c = 100
                     callback.onTaskProcessProgress(c)
@@ -356,12 +356,12 @@ object ImageEffectModule {
         try {
             // run returns the result of subscribeOn, so the rest of the chain is built on the
             // scheduled stream.
-            imageEffectRepository.artSignature(artSignalType,signTxt,txtColor,strokecolor,backgroundColor).run { subscribeOn(u3b4u6e15Bu6ef_2.`βQۘۯºۻ`()) }
+            imageEffectRepository.artSignature(artSignalType,signTxt,txtColor,strokecolor,backgroundColor).run { subscribeOn(Schedulers.io()) }
                 .flatMap { result ->
                     taskIdResult = result
                     imageEffectRepository.getTaskResult(taskIdResult!!.taskId)
                 }
-                .observeOn(tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ imageResult ->
                     c = 100
                     callback.onTaskProcessProgress(c)

@@ -22,11 +22,11 @@ import com.module.imageeffect.util.GsonUtil
 import java.io.File
 import java.util.ArrayList
 
-import tu6dbYof.u3b4u6e15Bu6ef_2.`δۡ5Bۯ`
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 
-import u3b5pF.u6aeZZ3_2
+import io.reactivex.Observable
 
-import ub59u6e8xu478.u3b4u6e15Bu6ef_2.`βQۘۯºۻ`
+import io.reactivex.schedulers.Schedulers.io
 
 /**
  * Singleton, so every field below is shared by all callers and all in-flight requests. context
@@ -71,11 +71,11 @@ object ImageEffectModule {
         try {
             val mSubscribe =
                 imageEffectRepository.artSignature(artSignalType, signTxt, txtColor, strokecolor, backgroundColor)
-                    .subscribeOn(`βQۘۯºۻ`()).flatMap {
+                    .subscribeOn(io()).flatMap {
                         resident = it
-                        u6aeZZ3_2.just(resident?.object_key)
+                        Observable.just(resident?.object_key)
                     }
-                    .observeOn(`δۡ5Bۯ`())
+                    .observeOn(mainThread())
                     .subscribe({
                         // Receives the object_key from the artSignature result, which may be null.
                         uiData(it, callback, progress, artSignalType)
@@ -126,7 +126,7 @@ object ImageEffectModule {
         var progress = 0
         var mWidth = 0L
         var mScaleworkId: TaskIdResult? = null
-        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
         // Any CartoonType other than the two anime variants falls back to "cartoonanime".
         val uiStrProductTintColor = when (type) {
@@ -170,12 +170,12 @@ object ImageEffectModule {
                 if (getCatchCoteIsSuccess) {
                     // A single emission drives the flatMap below; the emitted value itself is
                     // ignored.
-                    u6aeZZ3_2.create<Any> { emitter -> emitter.onNext(true) }
-                        .observeOn(`βQۘۯºۻ`())
+                    Observable.create<Any> { emitter -> emitter.onNext(true) }
+                        .observeOn(io())
                 } else {
                     upLoadfileOnNext
-                        .subscribeOn(`βQۘۯºۻ`())
-                        .observeOn(`δۡ5Bۯ`())
+                        .subscribeOn(io())
+                        .observeOn(mainThread())
                         .doOnNext { uploadFileEntity ->
                             if (uploadFileEntity.result == null) {
                                 // Progress events carry a null result. uiData receives the
@@ -197,7 +197,7 @@ object ImageEffectModule {
                             }
                         }
 
-                        .observeOn(`βQۘۯºۻ`())
+                        .observeOn(io())
                 }
 
             val mSubscribeLIst =
@@ -206,7 +206,7 @@ object ImageEffectModule {
                     // whatever the upload has set by then.
                     val json = GsonUtil.getRequestJosnBeanCartoon(false,
                         uiStrProductTintColor, strUrl, watermark)
-                    imageEffectRepository.imageCartoon(json).subscribeOn(`βQۘۯºۻ`())
+                    imageEffectRepository.imageCartoon(json).subscribeOn(io())
                 }.flatMap {
                     // Without an object_key no polling starts; the emitted 0L still reaches
                     // subscribe, and uiData is then called with an empty task id.
@@ -215,10 +215,10 @@ object ImageEffectModule {
                         deWaterRequestProcess.deCartoon2DImageWork(strTaskID,
                             mScaleworkId, mWidth, callback)
                     } else {
-                        u6aeZZ3_2.just<Long>(0L)
+                        Observable.just<Long>(0L)
                     }
                 }
-                    .observeOn(`δۡ5Bۯ`())
+                    .observeOn(mainThread())
                     .subscribe({
                         uiData(strTaskID, callback, progress)
                     }, { throwable ->
@@ -253,13 +253,13 @@ object ImageEffectModule {
         var strTaskID = ""
         var progress = 0
         var mScaleworkId: TaskIdResult? = null
-        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(originalVideo, FileType.MP4)
         try {
             val mSubscribeLIst =
                 upLoadfileOnNext
-                    .subscribeOn(`βQۘۯºۻ`())       //子线程
-                    .observeOn(`δۡ5Bۯ`())     //主线程
+                    .subscribeOn(io())       //子线程
+                    .observeOn(mainThread())     //主线程
                     .doOnNext { fileUpLoadOnNext ->
                         //子线程回调主线程填充进度
                         if (fileUpLoadOnNext.result == null) {
@@ -270,7 +270,7 @@ object ImageEffectModule {
                             // runs.
                             strUrl = fileUpLoadOnNext.result!!
                         }
-                    }.observeOn(`βQۘۯºۻ`())
+                    }.observeOn(io())
                     .flatMap {
                         val json = GsonUtil.getRequestJosnBeanVideoCartoon2D(strUrl, watermark)
                         imageEffectRepository.imageCartoon(json)
@@ -282,9 +282,9 @@ object ImageEffectModule {
                             deWaterRequestProcess.deCartoon2DImageWork(strTaskID,
                                 mScaleworkId, 0L, callback)
                         } else {
-                            u6aeZZ3_2.just<Long>(0L)
+                            Observable.just<Long>(0L)
                         }
-                    }.observeOn(`δۡ5Bۯ`())     //主线程
+                    }.observeOn(mainThread())     //主线程
                     .subscribe({
                         uiData(strTaskID, callback, progress)
                     }, { throwable ->
@@ -322,7 +322,7 @@ object ImageEffectModule {
         var mWidth = 0L
         var imageId =  ImageGuideType.ANIME_SCAPE
         var mScaleworkId: TaskIdResult? = null
-        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
         var textToBitmapParamsList: ArrayList<PicUploadEntity>? = ArrayList()
         var textToBitmapParams: PicUploadEntity? = null
@@ -353,12 +353,12 @@ object ImageEffectModule {
         try {
             var img2ImageResult =
                 if (getCatchCoteIsSuccess) {
-                    u6aeZZ3_2.create<Any> { emitter -> emitter.onNext(true) }
-                        .observeOn(`βQۘۯºۻ`())
+                    Observable.create<Any> { emitter -> emitter.onNext(true) }
+                        .observeOn(io())
                 } else {
                     upLoadfileOnNext
-                        .subscribeOn(`βQۘۯºۻ`())
-                        .observeOn(`δۡ5Bۯ`())
+                        .subscribeOn(io())
+                        .observeOn(mainThread())
                         .doOnNext { uploadFileEntity ->
                             if (uploadFileEntity.result == null) {
                                 uiData(uploadFileEntity, callback, progress)
@@ -375,7 +375,7 @@ object ImageEffectModule {
                             }
                         }
 
-                        .observeOn(`βQۘۯºۻ`())
+                        .observeOn(io())
                 }
 
             val mSubscribeLIst =
@@ -385,16 +385,16 @@ object ImageEffectModule {
                         watermark)
                     imageEffectRepository
                         .imageCartoon(json)
-                        .subscribeOn(`βQۘۯºۻ`())
+                        .subscribeOn(io())
                 }.flatMap {
                     if (it.object_key != null) {
                         strTaskID = it.object_key!!
                         deWaterRequestProcess.deCartoon2DImageWork(strTaskID,
                             mScaleworkId, mWidth, callback)
                     } else {
-                        u6aeZZ3_2.just<Long>(0L)
+                        Observable.just<Long>(0L)
                     }
-                }.observeOn(`δۡ5Bۯ`())     //主线程
+                }.observeOn(mainThread())     //主线程
                     .subscribe({
                         uiData(strTaskID, callback, progress)
                     }, { throwable ->

@@ -10,7 +10,7 @@ import com.module.imageeffect.repository.ImageEffectRepository
 import com.module.imageeffect.repository.ServerTimeRepository
 import com.module.imageeffect.repository.UploadFileRepository
 import java.util.HashMap
-import reactive.ProgressEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * The lint suppression is needed because this object keeps a Context in a static field.
@@ -61,31 +61,31 @@ object ImageEffectModule {
      * Each of these emitters sends one default progress value and never completes or fails the
      * emitter itself.
      */
-    private fun porTraitStlTraEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun porTraitStlTraEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2VideoEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2VideoEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingForParmEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingForParmEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintv2Emit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintv2Emit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun cartoonFace2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun cartoonFace2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 }

@@ -2,7 +2,7 @@ package com.module.imageeffect
 
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.ObservableSource
 import kotlin.jvm.internal.Ref
 
     class ImageEffectModulePhotoClearAsyncResult4Flat(

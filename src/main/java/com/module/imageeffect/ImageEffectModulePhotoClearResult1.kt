@@ -2,7 +2,7 @@ package com.module.imageeffect
 
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataWithPictureEffects2
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ImageEffectModulePhotoClearResult1(
     private val callback: RequestCallback

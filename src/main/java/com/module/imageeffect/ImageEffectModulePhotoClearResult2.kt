@@ -1,7 +1,7 @@
 package com.module.imageeffect
 
 import com.module.imageeffect.callback.RequestCallback
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ImageEffectModulePhotoClearResult2(
     private val callback: RequestCallback

@@ -2,10 +2,10 @@ package com.module.imageeffect
 
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataWithPictureEffects2
-import functions.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
 // success
-internal class PhotoColoringResult1(private val callback: RequestCallback) : t0u6ecu6b2u6b2C_2<ResultDataWithPictureEffects2> {
+internal class PhotoColoringResult1(private val callback: RequestCallback) : Consumer<ResultDataWithPictureEffects2> {
     /**
      * A non-null image succeeds as base64. Null effects, or no image and no message, give no
      * callback at all.

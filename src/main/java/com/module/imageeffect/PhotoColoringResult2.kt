@@ -1,9 +1,9 @@
 package com.module.imageeffect
 
 import com.module.imageeffect.callback.RequestCallback
-import functions.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
-internal class PhotoColoringResult2(private val callback: RequestCallback): t0u6ecu6b2u6b2C_2<Throwable> {
+internal class PhotoColoringResult2(private val callback: RequestCallback): Consumer<Throwable> {
     // fail
     override fun accept(e: Throwable?) {
         // A throwable with a null message gives no failure callback.

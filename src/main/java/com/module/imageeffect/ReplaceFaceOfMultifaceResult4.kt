@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.entity.bean.FaceInfo
 import com.module.imageeffect.service.EngineType
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.ObservableSource
 import java.util.ArrayList
 
 internal class ReplaceFaceOfMultifaceResult4(

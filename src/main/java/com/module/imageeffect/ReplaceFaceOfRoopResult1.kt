@@ -3,7 +3,7 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.service.EngineType
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.ObservableSource
 import kotlin.jvm.internal.Ref
 
 internal class ReplaceFaceOfRoopResult1(

@@ -3,7 +3,7 @@ package com.module.imageeffect.repository
 import com.module.imageeffect.entity.bean.BaiduTextInfo
 import com.module.imageeffect.service.BaiduTransApiService
 
-import reactive.ResultStream
+import io.reactivex.Observable
 
 /**
  * One shared Retrofit instance for the translation host, built on first access.
@@ -12,7 +12,7 @@ object GetBaiduTransRepository : BaseRepository("http://fanyi-api.baidu.com/") {
     fun getBaiduTranText(
         appid: String, q: String, from: String,
         to: String, salt: String, sign: String
-    ): ResultStream<BaiduTextInfo> {
+    ): Observable<BaiduTextInfo> {
         // Values are sent as given. This code computes neither salt nor sign, so the caller must
         // supply both.
         var param = HashMap<String, Any>()

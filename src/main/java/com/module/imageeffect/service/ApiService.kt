@@ -29,7 +29,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Paths starting with "/" resolve from the root of the Retrofit base URL and drop any path it

@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.bean.CloudInfo
 
 import retrofit2.http.GET
 
-import reactive.Observable
+import io.reactivex.Observable
 
 interface CloudApiService {
 
