@@ -8,7 +8,7 @@ internal object DeWatermarkFinished : Function1<ResultDataOss, Boolean> {
      */
     override fun invoke(it: ResultDataOss): Boolean {
         if (it.code != 10000 && it.code != 100602) {
-            throw Exception(ImageEffectModule.getTaskIdResultException(it.message, msg = "生成失败"))
+            throw Exception(ImageEffectModule.getTaskIdResultException(it.message, "生成失败"))
         }
         return it.code == 10000
     }

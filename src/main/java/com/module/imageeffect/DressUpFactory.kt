@@ -15,6 +15,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 object DressUpFactory {
     /**
@@ -40,7 +41,7 @@ object DressUpFactory {
 
         try {
             uploadFaceImageObservable
-                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { info ->
                     faceImageUrl = info.url
@@ -58,7 +59,7 @@ object DressUpFactory {
                         throw Exception("上传失败：${info.message}")
                     }
                 }
-                .observeOn(ub59u6e8xu478.Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap {
                     // This runs on the same scheduler as the upload subscription, because of the
                     // observeOn just above.
@@ -128,7 +129,7 @@ object DressUpFactory {
 
         try {
             picFaceFusionCategoryObservable
-                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
@@ -172,7 +173,7 @@ object DressUpFactory {
 
         try {
             picFaceFusionListObservable
-                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
@@ -209,7 +210,7 @@ object DressUpFactory {
 
         try {
             videoFaceFusionCategoryObservable
-                .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
@@ -253,7 +254,7 @@ object DressUpFactory {
 
         try {
             videoFaceFusionListObservable
-                    .subscribeOn(ub59u6e8xu478.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             Consumer {

@@ -2,6 +2,16 @@ package com.module.imageeffect
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
+import android.text.TextUtils
+import com.module.imageeffect.appconfig.Const
+import com.module.imageeffect.callback.DewaterMarkRequestCallback
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.entity.PicUploadEntity
+import com.module.imageeffect.entity.ProcessState
+import com.module.imageeffect.entity.ResultDataOss
+import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.repository.DewaterRequestProcess
 import com.module.imageeffect.repository.DewatermarkRepository
@@ -9,53 +19,690 @@ import com.module.imageeffect.repository.GetResultAtOssRepository
 import com.module.imageeffect.repository.ImageEffectRepository
 import com.module.imageeffect.repository.ServerTimeRepository
 import com.module.imageeffect.repository.UploadFileRepository
-import java.util.HashMap
+import com.module.imageeffect.service.AlgoType
+import com.module.imageeffect.service.ArtSignalType
+import com.module.imageeffect.service.DynamicType
+import com.module.imageeffect.util.BitmapUtil
+import com.module.imageeffect.util.DownloadFactory
+import com.module.imageeffect.util.DraftManager
+import com.module.imageeffect.util.EffectSpUtils
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.io.FileNotFoundException
+import java.math.BigDecimal
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 /**
+ * 图片效果模块的管理类(Manager class of the image effect module)
+ *
  * The lint suppression is needed because this object keeps a Context in a static field.
  */
 @SuppressLint("StaticFieldLeak")
 object ImageEffectModule {
+    /**
+     * Preferences key under which EffectSpUtils stores the list of uploaded bitmaps and their remote
+     * addresses.
+     */
     internal const val TEXT_TO_BITMAP_LIST = "TEXT_TO_BITMAP_LIST"
-    private var mStrDeviceId = ""
-    private var mStrProductInfo = ""
+    private const val UPLOAD_UNIT_PROMPT = "请排查上传单元是否正确"
+
+    /**
+     * Device id and product info are kept so repositories can be rebuilt with them.
+     */
+    internal var mStrDeviceId: String = ""
+    internal var mStrProductInfo: String = ""
 
     private val mMapTaskState = HashMap<String, Boolean>()
-    var mDiff: Long = 0
 
+    /**
+     * Local seconds minus the server's; repositories receive the negated value. -5 stays in place
+     * until the server time arrives.
+     */
+    var mDiff: Long = -5
+
+    // 上传文件数据仓库(Upload file data repository)
     lateinit var uploadFileRepository: UploadFileRepository
 
+    // 获取OSS结果数据仓库(Get result at OSS data repository)
     lateinit var getResultAtOssRepository: GetResultAtOssRepository
 
+    // 图片效果数据仓库(Image effect data repository)
     lateinit var imageEffectRepository: ImageEffectRepository
 
+    // 去除水印请求处理对象(Remove watermark request processing object)
     lateinit var deWaterRequestProcess: DewaterRequestProcess
 
-    private var filePath: String? = null
+    /**
+     * Set only in init. Every call writes the same temp.jpg here, so each call overwrites the
+     * previous file.
+     */
+    private lateinit var filePath: String
 
+    // 去除水印数据仓库(Remove watermark data repository)
     lateinit var dewatermarkRepository: DewatermarkRepository
 
     private lateinit var serverTimeRepository: ServerTimeRepository
 
-    /**
-     * Reading this or any other lateinit repository before it is assigned throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var context: Context
+    // 上下文对象(Context object); the effect calls read it with !!.
+    var context: Context? = null
 
     /**
-     * Replaces parse and host-resolution errors with a generic network message.
+     * 初始化方法(Initialization method)
+     *
+     * @param context 上下文对象(Context object)
      */
-    internal fun callbackExceptionDo(s: String): String {
-        // Matching is a case-sensitive substring test, so a message that words these errors
-        // differently is returned unchanged.
+    @SuppressLint("CheckResult")
+    fun init(context: Context, strDeviceId: String, strProductInfo: String) {
+        // Every init empties the cache of uploaded images, so a previously uploaded image is only
+        // reused within one initialization.
+        EffectSpUtils.putList(context, TEXT_TO_BITMAP_LIST, java.util.ArrayList<PicUploadEntity>())
+        DraftManager.INSTANCE.initialize(context)
+        serverTimeRepository = ServerTimeRepository()
+        filePath = context.cacheDir.path + File.separator + "temporary"
+        uploadFileRepository = UploadFileRepository(strDeviceId, -5L, strProductInfo)
+        imageEffectRepository = ImageEffectRepository(strDeviceId, -5L, strProductInfo)
+        dewatermarkRepository = DewatermarkRepository(strDeviceId, -5L, strProductInfo)
+        getResultAtOssRepository = GetResultAtOssRepository(strDeviceId, -5L, strProductInfo)
+        deWaterRequestProcess = DewaterRequestProcess(strDeviceId, -5L, strProductInfo)
+        DressUpFactory.init(strDeviceId, -5L, strProductInfo)
+        DownloadFactory.init(strDeviceId, -5L, strProductInfo)
+
+        // This is a process-wide RxJava hook. Errors that cannot reach a subscriber are printed
+        // instead of going to the thread's uncaught-exception handler.
+        RxJavaPlugins.setErrorHandler { InitErrorHandler(it) }
+
+        // Repositories already exist with -5 above, so requests work before this reply arrives.
+        // retry(3) resubscribes up to three more times before the error handler runs; either
+        // handler rebuilds the repositories with the offset.
+        serverTimeRepository.getServerTime_2()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .retry(3)
+            .subscribe(
+                { InitSuccessHandler(strDeviceId, strProductInfo)(it) },
+                { InitFallbackHandler(strDeviceId, strProductInfo)(it) }
+            )
+    }
+
+    /**
+     * 设置基础信息(Set basic information)
+     */
+    fun initialize(
+        context: Context,
+        strDeviceId: String,
+        strProductInfo: String,
+        xunjietupian: String = Const.backstageUrl,
+        productId: String = Const.productId,
+        version: String = Const.projectVersion,
+        credits: String = Const.projectCredits,
+        channel: String = Const.projectChannel
+    ) {
+        // The Const values are set before init() builds the repositories.
+        Const.setBackstageUrl(xunjietupian)
+        Const.setProductId(productId)
+        Const.setProjectVersion(version)
+        Const.setProjectCredits(credits)
+        Const.setProjectChannel(channel)
+        // Only initialize sets context. The image methods dereference context with !!, so calling
+        // init alone leaves them throwing.
+        this.context = context
+        mStrDeviceId = strDeviceId
+        mStrProductInfo = strProductInfo
+        init(context, strDeviceId, strProductInfo)
+    }
+
+    // 设置后台地址
+    fun setComHeadParams(
+        xunjietupian: String, productId: String, version: String, credits: String, channel: String
+    ) {
+        // These values are stored in Const and apply to every later request from all methods.
+        Const.backstageUrl = xunjietupian
+        Const.productId = productId
+        Const.projectVersion = version
+        Const.projectCredits = credits
+        Const.projectChannel = channel
+    }
+
+    /**
+     * 新增用户信息
+     */
+    fun setComParams(uid: String, userToken: String, userName: String) {
+        Const.userId = uid
+        Const.userToken = userToken
+        Const.userName = userName
+    }
+
+    fun release() {
+        DraftManager.INSTANCE.release()
+    }
+
+    /**
+     * mMapTaskState is a plain HashMap written here and read from stream callbacks, so writes are
+     * serialized. Adding an id that is already present resets its state to true.
+     */
+    @Synchronized
+    fun addRequestTaskId(strTaskId: String) {
+        mMapTaskState.put(strTaskId, true)
+    }
+
+    /**
+     * Reads are synchronized on the object. A task id that was never recorded counts as false.
+     */
+    @Synchronized
+    fun getReqTaskIdState(strTaskId : String) : Boolean{
+        return mMapTaskState[strTaskId] ?: false
+    }
+
+    /**
+     * 移出已完成的任务id
+     */
+    @Synchronized
+    fun removeFinishedReqTaskId(strTaskId: String) {
+        // This uses the same monitor as every other @Synchronized member of this object.
+        mMapTaskState.remove(strTaskId)
+    }
+
+    /**
+     * 取消请求任务
+     */
+    fun cancelTask(requestTaskId: String) {
+        removeFinishedReqTaskId(requestTaskId)
+    }
+
+    /**
+     * 取消请求任务
+     */
+    fun cancelDewaterMark(requestTaskId: String) {
+        // Removes the id from deWaterRequestProcess, whereas cancelTask goes through this module's
+        // own removeFinishedReqTaskId.
+        deWaterRequestProcess.removeFinishedReqTaskId(requestTaskId)
+    }
+
+    /**
+     * Turns a service or transport error into the message shown to the user. Matching is a
+     * case-sensitive substring test; the first rule that matches wins and other messages are
+     * returned unchanged.
+     */
+    fun callbackExceptionDo(exception: String): String {
+        var s = exception
         return if (s.contains("BEGIN_OBJECT") || s.contains("Unable to resolve host")) {
             "当前网络状态不佳,请检查网络后再操作"
-        } else {
+        } else if (s.contains("authentication")) {
+            "服务器连接失败异常,isVPN"
+        } else if (s.contains("Invalid num_inference_steps")) {
+            s = "请排查上传图片是否包含角色，或者重新上传一张";
             s
+        } else if (s.contains("Sticker: with all zero")) {
+            s = "请排查上传图片是否有效内容不足，请换张照片";
+            s
+        } else if (s.contains("Sticker: multiple")) {
+            s = "检测到多个主体，请排查是否有杂物干扰";
+            s
+        } else if (s.contains("multiple")) {
+            s = "检测到多个主体，请排查是否有杂物干扰";
+            s
+        } else if (s.contains("String should match pattern")) {
+            s = UPLOAD_UNIT_PROMPT;
+            s
+        } else if (s.contains("Too long string")) {
+            s = UPLOAD_UNIT_PROMPT;
+            s
+        } else if (s.contains("(220, ")) {
+            s = UPLOAD_UNIT_PROMPT;
+            s
+        } else if (s.contains("failed to conn")) {
+            s = "网络信号不好";
+            s
+        } else if (s.contains("markTaskResultToSuccess servers not")) {
+            s = "服务器开小差了，请稍后重试";
+            s
+        } else if (s.contains("服务器忙")) {
+            s = "服务器开小差了，请稍后重试";
+            s
+        } else if (s.contains("CUDA out of memory")) {
+            s = "服务器开小差了，请稍后重试";
+            s
+        } else if (s.contains("Failed to reconnect")) {
+            s = "服务器开小差了，请稍后重试";
+            s
+        } else if (s.contains("not enough")) {
+            s = "已成功提交，请稍后查看";
+            s
+        } else if (s.contains("网络状况不佳")) {
+            s = "已成功提交，请稍后查看";
+            s
+        } else if (s.contains("No current running task_id")) {
+            s = "服务器传输出错请再次尝试";
+            s
+        } else if (s.contains("fail to update reason")) {
+            s = "任务执行失败，请排查内容并重新上传";
+            s
+        } else if (s.contains("预测超过120")) {
+            s = "预测超过120，请稍后查看";
+            s
+        } else if (s.contains("超时过久")) {
+            s = "超时请稍后查看";
+            s
+        } else if (s.contains("开始预测")) {
+            s = "已经成功提交，请稍后查看";
+            s
+        } else if (s.contains("token 不合法")) {
+            s = "请检查是否已经登录，沒有登录就登录";
+            s
+        } else if (s.contains("EOFException")) {
+            s = "获取任务结果异常,点击任务完成画面";
+            s
+        } else if (s.contains("ConnectException")) {
+            s = "服务器开小差了，请稍后重试";
+            s
+        } else if (s.contains("ForecastTimeout")) {
+            s = "服务器忙,请稍后重试";
+            s
+        } else if (s.contains("DownloadPhotoListTimeout")) {
+            s = "下载图片结果超时";
+            s
+        } else if (s.contains("0 of 6 completed")) {
+            s = "服务器开小差了，请稍后重试";
+            s
+        } else if (s.contains("Not Found for url")) {
+            s = "网络状况不佳";
+            s
+        } else if (s.contains("No process group")) {
+            s = "排队过长，请稍后查看";
+            s
+        } else if (s.contains("No module named")) {
+            s = "检测到模型丢失,点击任务完成画面";
+            s
+        } else if (s.contains("the task is not finished asynchronously")) {
+            s = "请稍后查看结果";
+            s
+        } else if (s.contains("NullPointerException")) {
+            s = "获取任务结果异常,点击任务完成画面";
+            s
+        } else if (s.contains("file improper lead to nsfw")) {
+            s = "请排查上传图片是否存在敏感内容，或者重新上传一张";
+            s
+        } else if (s.contains("Sorry, the artist which reference")) {
+            s = "请检查画师列表";
+            s
+        } else if (s.contains("connect")) {
+            s = "连接服务器失败,请检查网络";
+            s
+        } else if (s.contains("timeout")) {
+            s = "连接服务器失败,请检查网络";
+            s
+        } else if (s.contains(" You should not set")) {
+            s = "检测到敏感词请排查上传内容";
+            s
+        } else if (s.contains(" Failed to find reference.")) {
+            s = "请检查画师列表";
+            s
+        } else if (s.contains("Something went wrong during the queue execution")) {
+            s = "无法识别眼睛，请检查图片眼睛尺寸";
+            s
+        } else if (s.contains("very blurry")) {
+            s = "图片模糊无法识别，请上传更清晰图片";
+            s
+        } else if (s.contains("state 400")) {
+            s = "缺少内容";
+            s
+        } else if (s.contains("服务器达到极限，请稍微等待时间后再尝试")) {
+            s = "服务器达到极限，请稍微等待时间后重试";
+            s
+        } else if (s.contains("Connection refused")) {
+            s = "网络状况不佳";
+            s
+        } else if (s.contains("A run time error has occurred")) {
+            s = "服务器开小差了，请稍后重试";
+            s
+        } else {
+            return s
+        }
+
+    /**
+     * 验证接口返回的url是否是可以的
+     */
+    internal fun checkResultUrl(url: String): Boolean{
+        // This matches "http" anywhere in the string, so "https" links also pass.
+        return url.isNotEmpty() && url.contains("http")
+    }
+
+    // Picks the repository request that matches the dynamic photo type
+    internal fun dynamicPhotoGetDynamicType(item1: String, item2: String?,  item3: DynamicType): Observable<TaskIdResult>{
+        // This when is used as the return value, so every DynamicType must have a branch, and
+        // a new type will not compile until it gets one.
+        return when(item3){
+            DynamicType.DynamicPhoto ->{
+                // Every branch passes item2 first and item1 second.
+                imageEffectRepository.dynamicPhoto(item2, item1)
+            }
+            DynamicType.Ants ->{
+                imageEffectRepository.ants(item2, item1)
+            }
+            DynamicType.OnlyYou -> {
+                imageEffectRepository.onlyYou(item2, item1)
+            }
+            DynamicType.AiEyes -> {
+                imageEffectRepository.aiEyes(item2, item1)
+            }
         }
     }
+
+    internal fun formatTwo(number: String): Float {
+        return if (TextUtils.isEmpty(number)) {
+            0f
+        } else {
+            // Rounds half up to two places, so "1.335" becomes 1.34; an empty string gives 0.
+            BigDecimal(number).setScale(2, 4)
+                .toFloat()
+        }
+    }
+
+    // Maps the sign style to its request value in Const.SIGN_TYPE
+    internal fun getArtSignalType(type: ArtSignalType): String {
+        // Each branch reads a fixed position, so Const.SIGN_TYPE needs at least 29 entries in this
+        // enum order, or an index fails at run time.
+        return when (type) {
+            ArtSignalType.HUMAN_HAND -> Const.SIGN_TYPE[0]
+            ArtSignalType.ONE_BUSINESS -> Const.SIGN_TYPE[1]
+            ArtSignalType.ONE_STROKE -> Const.SIGN_TYPE[2]
+            ArtSignalType.CARTOON_IROUNDC -> Const.SIGN_TYPE[3]
+            ArtSignalType.CONTINUOUS_COMMERCIAL -> Const.SIGN_TYPE[4]
+            ArtSignalType.GRUMPY_WORD -> Const.SIGN_TYPE[5]
+            ArtSignalType.BLACK_BODY -> Const.SIGN_TYPE[6]
+            ArtSignalType.REGULAR_SCRIPT -> Const.SIGN_TYPE[7]
+            ArtSignalType.FANGSONG -> Const.SIGN_TYPE[8]
+            ArtSignalType.LINGXIN -> Const.SIGN_TYPE[9]
+            ArtSignalType.RUNNING_SCRIPT -> Const.SIGN_TYPE[10]
+            ArtSignalType.WILD_GOOSE_FLYING -> Const.SIGN_TYPE[11]
+            ArtSignalType.STAR_HANDWRITTEN -> Const.SIGN_TYPE[12]
+            ArtSignalType.ANCIENT_SEAL_SCRIPT -> Const.SIGN_TYPE[13]
+            ArtSignalType.LARGE_SEAL_SCRIPT_CHARACTERS -> Const.SIGN_TYPE[14]
+            ArtSignalType.SMALL_SEAL_SCRIPT_CHARACTERS -> Const.SIGN_TYPE[15]
+            ArtSignalType.SIGNATURE_FONT -> Const.SIGN_TYPE[16]
+            ArtSignalType.YUNXI_BROCADE_BOOK -> Const.SIGN_TYPE[17]
+            ArtSignalType.LIGATURE_CURSIVE -> Const.SIGN_TYPE[18]
+            ArtSignalType.PEN_BODY -> Const.SIGN_TYPE[19]
+            ArtSignalType.ARTISTIC_STYLE -> Const.SIGN_TYPE[20]
+            ArtSignalType.SCRIBBLE -> Const.SIGN_TYPE[21]
+            ArtSignalType.GANODERMA_LUCIDUM -> Const.SIGN_TYPE[22]
+            ArtSignalType.HARD_CURSIVE_SCRIPT -> Const.SIGN_TYPE[23]
+            ArtSignalType.LARGE_CURSIVE_SCRIPT -> Const.SIGN_TYPE[24]
+            ArtSignalType.LIANBI_ARTISTIC_CHARACTER -> Const.SIGN_TYPE[25]
+            ArtSignalType.HYPHENATED_HANDWRITING -> Const.SIGN_TYPE[26]
+            ArtSignalType.MAO_ZEDONG_FONT -> Const.SIGN_TYPE[27]
+            ArtSignalType.HANDWRITING -> Const.SIGN_TYPE[28]
+        }
+    }
+
+    internal fun getSameSizeBitmap(list: List<Bitmap>): List<Bitmap> {
+        if (list.isEmpty()) {
+            return list
+        }
+        val resultList = ArrayList<Bitmap>()
+        val index = getMinSizeOfBitmap(list)
+        // Differing aspect ratios give -1, and the bitmaps are then returned unscaled.
+        if (index == -1) {
+            return list
+        }
+        // Every bitmap is scaled to the narrowest one's size. All share the ratio, so none is
+        // stretched out of shape.
+        val targetWidth = list[index].width
+        val targetHeight = list[index].height
+
+        list.forEach {
+            resultList.add(BitmapUtil.zoomTargetSizeImg(it, targetWidth, targetHeight))
+        }
+        return resultList
+    }
+
+    //如果有图片的宽高比和第一张不一样，返回-1
+    //如果图片没问题，返回最小的图片的索引值
+    private fun getMinSizeOfBitmap(list: List<Bitmap>): Int {
+        var localSize = 0
+        var minBitmap: Bitmap
+        if (list.isEmpty()) {
+            return -1
+        } else {
+            //最小的Bitmap
+            minBitmap = list[0]
+        }
+        //一个基准的尺寸比
+        val baseFootageInWithAndHeight = list[0].width.toFloat() / list[0].height
+        // Ratios are compared after rounding to two places, so 1920x1080 and 1280x720 both give
+        // 1.78 and match. Heights must be nonzero, because Infinity or NaN text makes BigDecimal
+        // throw.
+        for (item in list.indices) {
+            if (item == 0) continue
+            //如果有图片的宽高比和基准不一样，直接吐回错误信息
+            if (formatTwo((list[item].width.toFloat() / list[item].height).toString())
+                != formatTwo(baseFootageInWithAndHeight.toString())
+            ) {
+                return -1
+            } else if (list[item].width < minBitmap.width) {
+                // Only a strictly smaller width replaces the minimum, so a tie keeps the earlier
+                // index.
+                minBitmap = list[item]
+                localSize = item
+            }
+        }
+        return localSize
+    }
+
+    /**
+     * An empty task id falls back to the exception message.
+     */
+    internal fun getTaskIdResultException(taskId: String, exceptionMessage: String) =
+        if (taskId.isEmpty()) exceptionMessage else taskId
+
+
+    /**
+     * 点图风格化
+     */
+    fun cartoonFaceImageModelScape(mBitmap: Bitmap, callback: RequestCallback, type: AlgoType, watermark: String) {
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        // Scaled with the same 1920 bound as cartoonFace2Image; the scaled copy feeds both the
+        // upload and the similarity comparison.
+        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val mBitmapFile = BitmapUtil.bitmapToFile(mScaleBmp, filePath, "temp.jpg") ?: run {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val strUrl = Ref.ObjectRef<String>()
+        strUrl.element = ""
+        val tagTaskID = Ref.ObjectRef<String>()
+        tagTaskID.element = ""
+        val progress = Ref.IntRef()
+        val time = Ref.LongRef()
+        val mScaleworkId = Ref.ObjectRef<TaskIdResult?>()
+        val textToBitmapParams = Ref.ObjectRef<PicUploadEntity?>()
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
+            uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
+        val textToBitmapParamsList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+
+        textToBitmapParamsList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST)
+                as ArrayList<PicUploadEntity>?
+        var isShowCatchData = false
+        //缓存图片中找到跟当前图片内容基本一致的数据
+        textToBitmapParamsList.element?.let { list ->
+            for (index in 0 until list.size) {
+                val bitmapLocal = BitmapUtil.getBitmap(list[index].bitmap)!!
+                val simPro = BitmapUtil.similarity(bitmapLocal, mScaleBmp)
+                // 对应的缓存图片
+                if (simPro > 0.9) {
+                    isShowCatchData = true
+                    strUrl.element = list[index].imageUrl
+                    break
+                }
+            }
+        }
+        // 默认缓存中没有该图片
+        var getCatchCoteIsSuccess = false
+        if (isShowCatchData) {
+            // Same cache rule as cartoonFace2Image: the cached URL must still resolve, or the
+            // image is uploaded again.
+            getCatchCoteIsSuccess = BitmapUtil.checkIfUrlExists(strUrl.element)
+        }
+        try {
+            val img2ImageResult =
+                if (getCatchCoteIsSuccess) {
+                    // The cached address stands in for the upload's report.
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                        .observeOn(Schedulers.io())
+                } else {
+                    val uploaded = CartoonFaceUploadProgress(strUrl, textToBitmapParams, mScaleBmp,
+                        textToBitmapParamsList, progress, callback)
+                    upLoadfileOnNext
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext { uploaded(it) }
+                        .observeOn(Schedulers.io())
+                }
+
+            val submit = CartoonFaceSubmitTask(type, watermark)
+            val poll = CartoonFacePoll(time, mScaleworkId, tagTaskID, callback)
+            val result = CartoonFaceProgress(tagTaskID, callback, progress)
+            val error = CartoonFaceError(tagTaskID, callback)
+            img2ImageResult
+                .flatMap { submit(it) }
+                .flatMap { poll(it) }
+                .observeOn(AndroidSchedulers.mainThread())     //主线程
+                .subscribe({ result(it) }, { error(it) })
+        } catch (e: Exception) {
+            e.message?.let {
+                if (tagTaskID.element.isEmpty() || getReqTaskIdState(tagTaskID.element)) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(it))
+                }
+            }
+        }
+    }
+
+    /**
+     * api去水印
+     * @param originalImage 原图
+     * @param maskImage 水印遮罩图
+     * @param callback 任务结果回调
+     */
+    fun deWatermark(originalImage: File, maskImage: File, callback: RequestCallback) {
+        val originImageUrl = Ref.ObjectRef<String>()
+        originImageUrl.element = ""
+        val watermarkImageUrl = Ref.ObjectRef<String>()
+        watermarkImageUrl.element = ""
+        val mProgressPercent = Ref.IntRef()
+        val mTaskIdEntity = Ref.ObjectRef<TaskIdResult>()
+        // 实例化仓库
+        if (!::uploadFileRepository.isInitialized) {
+            // The repository is built only once, with the device id, the negated mDiff and the
+            // product info as they are at the first call. Later changes to these fields do not
+            // reach it.
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val uploadO = uploadFileRepository.uploadFile(originalImage, FileType.Photo)
+        val mOssWatermarkO =
+            uploadFileRepository.uploadFile(maskImage, FileType.Photo)
+        try {
+            val origin = DeWatermarkResult1(originImageUrl, mProgressPercent, callback)
+            val mask = DeWatermarkResult2(mOssWatermarkO)
+            val masked = DeWatermarkResult3(watermarkImageUrl, mProgressPercent, callback)
+            val submit = DeWatermarkResult4(originImageUrl, watermarkImageUrl)
+            val poll = DeWatermarkPolling(mTaskIdEntity)
+            val result = DeWatermarkResult6(callback, mProgressPercent)
+            uploadO
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { origin(it) }
+                .observeOn(Schedulers.io())
+                .flatMap { mask(it) }
+                .doOnNext { masked(it) }
+                .observeOn(Schedulers.io())
+                .flatMap { submit(it) }
+                .flatMap { poll(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result(it) }, { DeWatermarkResult7(callback)(it) })
+        } catch (e: Exception) {
+            // Only exceptions thrown while building or subscribing the chain land here. Errors
+            // inside the stream go to onError instead. An exception with a null message is dropped
+            // without any callback.
+            if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
+        }
+    }
+
+    //---/////////////////////////////////////////////////////////////////////////
+    //// 去掉水印
+    /////////////////////////////////////////////////////////////////////////////
+
+
+    //---/////////////////////////////////////////////////////////////////////////
+    //// 去掉水印
+    /////////////////////////////////////////////////////////////////////////////
+
+    /**
+     * 上传蒙版文件
+     */
+    fun UpLoadMaskImg(
+        imgFile: File,
+        callback: DewaterMarkRequestCallback,
+        requestTaskId: String
+    ): String {
+        //生成taskId
+        var strTaskId = requestTaskId
+        // An empty requestTaskId gets a fresh UUID. The returned id is either the caller's or the
+        // new one.
+        if (TextUtils.isEmpty(strTaskId)) {
+            strTaskId = UUID.randomUUID().toString()
+        }
+        try {
+            deWaterRequestProcess.sendUpLoadImgRequest(
+                imgFile,
+                callback,
+                false,
+                strTaskId
+            )
+        } catch (e: FileNotFoundException) {
+            // The false flag here, versus true in UpLoadOriginImg, marks a mask upload. -1002
+            // means the file was not found, and -1000 covers any other exception.
+            callback.onUpLoadFileFailure(
+                false,
+                -1002,
+                e.message.toString()
+            )
+        } catch (e: Exception) {
+            callback.onUpLoadFileFailure(
+                false,
+                -1000,
+                e.message.toString()
+            )
+        }
+        // The id is returned even when the upload failed synchronously.
+        return strTaskId
+    }
+
+    /**
+     * 上传原始图文件
+     */
+    fun UpLoadOriginImg(imgFile: File, callback: DewaterMarkRequestCallback): String {
+        //生成taskId
+        val strTaskId = UUID.randomUUID().toString()
+        try {
+            deWaterRequestProcess.sendUpLoadImgRequest(imgFile, callback, true, strTaskId)
+
+        } catch (e: FileNotFoundException) {
+            callback.onUpLoadFileFailure(true, -1002, e.message.toString())
+        } catch (e: Exception) {
+            callback.onUpLoadFileFailure(true, -1000, e.message.toString())
+        }
+        return strTaskId
+    }
+
+
 
     /**
      * Each of these emitters sends one default progress value and never completes or fails the

@@ -23,39 +23,39 @@ internal class InitFallbackHandler(
         ImageEffectModule.mDiff = 5
         // mDiff is assigned first because every constructor below reads -mDiff, here −5.
         ImageEffectModule.uploadFileRepository = UploadFileRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.imageEffectRepository = ImageEffectRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.dewatermarkRepository = DewatermarkRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.getResultAtOssRepository = GetResultAtOssRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.deWaterRequestProcess = DewaterRequestProcess(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         DressUpFactory.init(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         DownloadFactory.init(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
     }
 }

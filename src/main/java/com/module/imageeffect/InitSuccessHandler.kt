@@ -22,39 +22,39 @@ internal class InitSuccessHandler(
         // Each one receives the negated offset, server minus local (−10 in that example); all
         // seven get the same value.
         ImageEffectModule.uploadFileRepository = UploadFileRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.imageEffectRepository = ImageEffectRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.dewatermarkRepository = DewatermarkRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.getResultAtOssRepository = GetResultAtOssRepository(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         ImageEffectModule.deWaterRequestProcess = DewaterRequestProcess(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         DressUpFactory.init(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
         DownloadFactory.init(
-            imei = strDeviceId,
-            mMdiff = -ImageEffectModule.mDiff,
-            pkg = strProductInfo
+            strDeviceId,
+            -ImageEffectModule.mDiff,
+            strProductInfo
         )
     }
 }

@@ -3,12 +3,13 @@ package com.module.imageeffect.repository
 import com.module.imageeffect.entity.bean.BaiduTextInfo
 import com.module.imageeffect.service.BaiduTransApiService
 
+import com.module.imageeffect.appconfig.Const
 import io.reactivex.Observable
 
 /**
  * One shared Retrofit instance for the translation host, built on first access.
  */
-object GetBaiduTransRepository : BaseRepository("http://fanyi-api.baidu.com/") {
+object GetBaiduTransRepository : BaseRepository(Const.url + "/") {
     fun getBaiduTranText(
         appid: String, q: String, from: String,
         to: String, salt: String, sign: String

@@ -154,13 +154,13 @@ interface ApiService {
 
 
     /**
-     * This absolute URL ignores the base URL. imageDynamicTaskIdNew posts to the same endpoint but
+     * This path leaves the /api/v4 tree, on the base URL host. imageDynamicTaskIdNew posts to the same endpoint but
      * parses the reply as an ImageResult.
      */
-    @POST("https://api.example/api/v1/task/receivecmd")
+    @POST("/api/v1/task/receivecmd")
     fun imageResultNew(@Body taskId: RequestBody): Observable<ResultDataEntity>
 
-    @POST("https://api.example/api/v1/task/receivecmd")
+    @POST("/api/v1/task/receivecmd")
     fun imageDynamicTaskIdNew(@Body mapParams: RequestBody): Observable<ImageResult>
 
 

@@ -21,9 +21,9 @@ object DownloadFactory {
             return
         }
         dowload(context, result) {
-            setSetFileName {
+            setFileName = {
                 // Saved name is fileName followed by the URL's suffix.
-                String.format("%s%s",fileName,url.getSuffix())
+                String.format("%s%s",fileName,getSuffix(url))
             }
             success {
                 function.invoke(it.path)

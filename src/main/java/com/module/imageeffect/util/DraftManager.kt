@@ -1,7 +1,6 @@
 package com.module.imageeffect.util
 
 import android.content.Context
-import collection.ListUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -80,7 +79,7 @@ enum class DraftManager {
     }
 
     fun removeAll(draftBeanList: List<DraftBean>) {
-        draftList.removeAll(ListUtils.toList(draftBeanList))
+        draftList.removeAll(draftBeanList.toList())
         if (::mDraftDB.isInitialized) {
             mDraftDB.dao().deleteAll(draftBeanList)
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Base64
-import charsets.CharsetConstants
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -84,7 +83,7 @@ object EffectSpUtils {
         // Flag 0 is Base64.DEFAULT, which inserts line breaks. get must decode with the same flag.
         var string = Base64.encode(baos.toByteArray(), 0)
         // Must use the same charset as the decode in get.
-        val stringValue = String(string, CharsetConstants.STRING_CHARSET)
+        val stringValue = String(string, Charsets.ISO_8859_1)
         baos.close()
         oos.close()
         putString(context, key, stringValue)
@@ -97,7 +96,7 @@ object EffectSpUtils {
         if (TextUtils.isEmpty(string)) {
             return null
         }
-        val bytes = string!!.toByteArray(CharsetConstants.STRING_CHARSET)
+        val bytes = string!!.toByteArray(Charsets.ISO_8859_1)
         var base64 = Base64.decode(bytes, 0)
         val bais = ByteArrayInputStream(base64)
         val ois = ObjectInputStream(bais)

@@ -1,0 +1,7 @@
+package com.module.imageeffect.callback
+
+interface RequestAiDrawResultCallback {
+    fun onRequestSucceed(data: String?)
+
+    fun onRequestFailure(msg: String)
+}

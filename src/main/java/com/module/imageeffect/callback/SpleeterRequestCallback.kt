@@ -1,0 +1,9 @@
+package com.module.imageeffect.callback
+
+interface SpleeterRequestCallback {
+    fun onProgress(progress: Int)
+
+    fun onTaskProcessSucceed(videoUrl: String, coverUrl: String?)
+
+    fun onTaskProcessFailure(msg: String)
+}

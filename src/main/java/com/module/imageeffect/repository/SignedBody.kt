@@ -1,0 +1,38 @@
+package com.module.imageeffect.repository
+
+import com.google.gson.Gson
+import com.module.imageeffect.appconfig.Const
+import com.module.imageeffect.util.ProjectUtil
+import java.util.TreeMap
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The JSON body of a task request, signed the way UploadFileRepository signs its uploads:
+ * deviceid, timestamp (seconds + timeDiff), productinfo, the user fields when set and the
+ * request's own fields, sorted by key, joined "k=v&...", salted and hashed into datasign.
+ */
+internal fun signedBody(
+    deviceId: String,
+    timeDiff: Long,
+    productInfo: String,
+    vararg fields: Pair<String, Any?>
+): RequestBody {
+    val param = TreeMap<String, Any>(Comparator { o1, o2 -> o1.compareTo(o2) })
+    param["deviceid"] = deviceId
+    param["timestamp"] = ((System.currentTimeMillis() / 1000) + timeDiff).toString()
+    param["productinfo"] = productInfo
+    if (Const.userId.isNotEmpty()) param["user_id"] = Const.userId
+    if (Const.userToken.isNotEmpty()) param["usertoken"] = Const.userToken
+    if (Const.userName.isNotEmpty()) param["account"] = Const.userName
+    for ((key, value) in fields) {
+        if (value != null) param[key] = value
+    }
+    var strValue = ""
+    for (entry in param.entries) {
+        strValue += "${entry.key}=${entry.value}&"
+    }
+    param["datasign"] = ProjectUtil.getMD5(strValue.substring(0, strValue.lastIndex) + "SIGN_SALT_PLACEHOLDER")
+    return Gson().toJson(param).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+}
