@@ -23,7 +23,7 @@ class AgeChangingTaskIdHandler(
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // Poll the result every 2.5 s until the task finishes, fails or is cancelled
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(AgeChangingResultPoll(imageResult))
+            .flatMap(AgeChanging2VideoFetchResult(imageResult)::invoke)
             .takeUntil(AgeChangingTakeUntilPredicate(tagTaskID))
     }
 }

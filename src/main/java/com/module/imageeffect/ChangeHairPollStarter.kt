@@ -15,8 +15,8 @@ internal class ChangeHairPollStarter(
     private val imageResult: Ref.ObjectRef<TaskIdResult>,
     private val tagTaskID: Ref.ObjectRef<String>,
     private val callback: RequestCallback,
-) : (TaskIdResult) -> ObservableSource<out ResultDataOss> {
-    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
+) : (TaskIdResult) -> ObservableSource<out ResultDataOss?> {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss?> {
         imageResult.element = it
         // The "hair" suffix keys this task in the module's request registry. The stop condition
         // and the consumers read this same tag, so it must be set before polling starts.
@@ -25,7 +25,7 @@ internal class ChangeHairPollStarter(
         callback.onGetTaskIDSuccess(tagTaskID.element!!)
         // Poll the task result every 2.5 s until the stop condition is met
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(ChangeHairPollMapper(imageResult))
-            .takeUntil(ChangeHairStopCondition(tagTaskID))
+            .flatMap(HairResultFetch(imageResult)::invoke)
+            .takeUntil(HairResultStop(tagTaskID)::invoke)
     }
 }

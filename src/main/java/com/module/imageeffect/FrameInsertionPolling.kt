@@ -15,7 +15,7 @@ class FrameInsertionPolling(private val taskIdResult: Ref.ObjectRef<TaskIdResult
         // shared ref on every tick.
         taskIdResult.element = it
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-                .flatMap(FrameInsertionQuery(taskIdResult))
-                .takeUntil(FrameInsertionStop)
+                .flatMap(FrameInsertionPoll(taskIdResult)::invoke)
+                .takeUntil(FrameInsertionDone)
     }
 }

@@ -23,7 +23,7 @@ class GenderChanging2ImagePoll(
         ImageEffectModule.addRequestTaskId(tagTaskID.element)
         callback.onGetTaskIDSuccess(tagTaskID.element)
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-                .flatMap(GenderChanging2ImageQuery(imageResult))
+                .flatMap(GenderChanging2ImageQuery(imageResult)::invoke)
                 .takeUntil(GenderChanging2ImageStop(tagTaskID))
 
     }

@@ -21,7 +21,7 @@ class GenderChanging2ImageUpload(
     override fun invoke(it: UploadFileProgressInfo) {
         imageUriList.element = it.url
         // Pairs the bitmap bytes with the uploaded URL. The !! throws if getBytes returns null.
-        picUp.element = PicUploadEntity(path = BitmapUtil.getBytes(b = bitmap)!!, net = imageUriList.element)
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUriList.element)
         bitmapSh.element?.add(picUp.element!!)
         // Throws if ImageEffectModule.context is unset.
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)

@@ -16,9 +16,7 @@ internal class GetGenderTypeResult2(
         imageResult.element = imageResult1
 
         // poll the task result every 2.5 s until the stop condition holds
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap(
-                    GetGenderTypeResultPoll(imageResult)
-                ).takeUntil(GetGenderTypeResultStop)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap(ImageEffectModuleGetGenderTypeResult21(imageResult)::invoke).takeUntil(ImageEffectModuleGetGenderTypeResult22)
     }
 
 }

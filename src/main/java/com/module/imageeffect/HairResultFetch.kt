@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import io.reactivex.ObservableSource
 
-internal class HairResultFetch(val imageResult: Ref.ObjectRef<TaskIdResult?>) :
+internal class HairResultFetch(val imageResult: Ref.ObjectRef<TaskIdResult>) :
     Lambda<ObservableSource<out ResultDataOss?>>(1), Function1<Long, ObservableSource<out ResultDataOss?>> {
     /**
      * The tick value is unused. Every call queries the same task id, which must be set before the

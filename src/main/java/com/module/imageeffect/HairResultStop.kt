@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.ResultDataOss
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-internal class HairResultStop(val tagTaskID: Ref.ObjectRef<String?>) : Lambda<Boolean>(1), Function1<ResultDataOss?, Boolean> {
+internal class HairResultStop(val tagTaskID: Ref.ObjectRef<String>) : Lambda<Boolean>(1), Function1<ResultDataOss?, Boolean> {
     override fun invoke(it: ResultDataOss?): Boolean {
         // 10000 ends polling, 100602 keeps polling, any other code fails
         when (it!!.code) {

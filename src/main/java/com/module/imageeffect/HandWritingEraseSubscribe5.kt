@@ -21,9 +21,7 @@ internal class HandWritingEraseSubscribe5(
         imageResult.element = imageResult1
 
         // poll the task result every 2.5 s until the task is done
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap(
-                    HandWritingEraseSubscribe5Part1(imageResult)
-                ).takeUntil(
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap(HandWritingEraseSubscribe5Part1(imageResult)::invoke).takeUntil(
                     HandWritingEraseSubscribe5Part2(frameImageUrl)
                 )
     }

@@ -21,7 +21,7 @@ class Image3DResult1(
         return if (music != null) {
             ImageEffectModule.uploadFileRepository.uploadFile(
                 music,
-                fileType = FileType.MP3
+                FileType.MP3
             )
         } else {
             Observable.just(

@@ -365,6 +365,7 @@ object ImageEffectModule {
         } else {
             return s
         }
+    }
 
     /**
      * 验证接口返回的url是否是可以的
@@ -539,7 +540,7 @@ object ImageEffectModule {
                 // 对应的缓存图片
                 if (simPro > 0.9) {
                     isShowCatchData = true
-                    strUrl.element = list[index].imageUrl
+                    strUrl.element = list[index].imageUrl ?: ""
                     break
                 }
             }

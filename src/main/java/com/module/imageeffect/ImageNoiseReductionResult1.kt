@@ -19,7 +19,7 @@ class ImageNoiseReductionResult1(
             callback.onTaskProcessSucceedBase64(effects?.image!!)
         } else {
             if (effects?.message != null) {
-                callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(effects?.message))
+                callback.onTaskProcessFailure(ImageEffectModule.callbackExceptionDo(effects.message))
             }
         }
     }

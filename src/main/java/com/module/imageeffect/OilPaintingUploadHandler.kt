@@ -24,15 +24,15 @@ internal class OilPaintingUploadHandler(
         oilPaintImageUrl.element = info.url
         picUp.element = PicUploadEntity(
             bitmap = BitmapUtil.getBytes(bitmap)!!,
-            url = oilPaintImageUrl.element
+            imageUrl = oilPaintImageUrl.element
         )
         // Appended only if the list ref is set; the whole list is then saved under
         // TEXT_TO_BITMAP_LIST.
         bitmapSh.element?.add(element = picUp.element!!)
         // Requires ImageEffectModule.context; a null context throws here.
         EffectSpUtils.putList(
-            context = ImageEffectModule.context!!, keyName = ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            value = bitmapSh.element
+            context = ImageEffectModule.context!!, key = ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            list = bitmapSh.element
         )
         progress.element = 30
         callback.onProgress(progress = progress.element)

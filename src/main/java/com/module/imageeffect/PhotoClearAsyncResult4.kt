@@ -32,7 +32,7 @@ internal class PhotoClearAsyncResult4(
             throw Exception("服务器处理异常")
         }
         // poll the task result every 2.5 s until the task reports completion
-        return Observable.interval(0,2500, TimeUnit.MILLISECONDS).flatMap(PhotoClearAsyncResult41(imageResult)).takeUntil(
-            PhotoClearAsyncResult42(this.tagTaskID))
+        return Observable.interval(0,2500, TimeUnit.MILLISECONDS).flatMap(ImageEffectModulePhotoClearAsyncResult4Flat(imageResult)::invoke).takeUntil(
+            ImageEffectModulePhotoClearAsyncResult4Predicate(this.tagTaskID))
     }
 }

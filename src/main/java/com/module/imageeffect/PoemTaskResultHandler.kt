@@ -16,7 +16,7 @@ internal class PoemTaskResultHandler(
         // Poll the task result every 2.5 s until it is done or fails
         return Observable.interval(0L, 2500L, TimeUnit.MILLISECONDS)
             .flatMap {
-                ImageEffectModule.getResultAtOssRepository.getResult(videoId = taskIdResult.element!!.task_id)
+                ImageEffectModule.getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
             }
             .takeUntil {
                 // 100602 keeps polling; 10000 emits that result and completes; any other code

@@ -27,8 +27,8 @@ internal class ReplaceFaceOfRoopResult2(
         // The first poll fires at once, then every 2.5 s. takeUntil still emits the item that
         // satisfies its predicate, and only then completes.
         val poll = Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(replaceFaceOfRoopPoll(imageResult))
-            .takeUntil(replaceFaceOfRoopCheck(tagTaskID))
+            .flatMap(ReplaceFaceOfRoopResult2Poll(imageResult)::invoke)
+            .takeUntil(ReplaceFaceOfRoopResult2Stop(tagTaskID))
         return poll
     }
 }

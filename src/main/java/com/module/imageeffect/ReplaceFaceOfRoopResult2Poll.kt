@@ -6,7 +6,7 @@ import io.reactivex.ObservableSource
 import kotlin.jvm.internal.Ref
 
 internal class ReplaceFaceOfRoopResult2Poll(
-    private val imageResult: Ref.ObjectRef<TaskIdResult?>
+    private val imageResult: Ref.ObjectRef<TaskIdResult>
 ) : Function1<Long, ObservableSource<out ResultDataOss>> {
 
     /**

@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.ResultDataOss
 import kotlin.jvm.internal.Ref
 
 internal class ReplaceFaceOfRoopResult2Stop(
-    private val tagTaskID: Ref.ObjectRef<String?>
+    private val tagTaskID: Ref.ObjectRef<String>
 ) : Function1<ResultDataOss, Boolean> {
 
     override fun invoke(it: ResultDataOss): Boolean {

@@ -15,7 +15,7 @@ class Text2VoicePolling2(private val imageResult: Ref.ObjectRef<TaskIdResult>) :
         imageResult.element = it
         // Fetches the task result every 2.5 s until it is done
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(Text2VoicePollFetch2(imageResult))
+            .flatMap(Text2VoicePollFetch2(imageResult)::invoke)
             .takeUntil(Text2VoiceSucceedCheck2)
     }
 }

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * An uploaded picture (its encoded bytes) and the url it got, kept to reuse the upload.
  */
-class PicUploadEntity(val bitmap: ByteArray, val imageUrl: String) : Serializable
+class PicUploadEntity(val bitmap: ByteArray, val imageUrl: String?) : Serializable

@@ -10,7 +10,7 @@ import com.module.imageeffect.util.ProjectUtil
 
 import java.util.TreeMap
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import io.reactivex.Observable
@@ -57,7 +57,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
         var gson = Gson()
         val strJson = gson.toJson(param)
 
-        var requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),strJson)
+        var requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),strJson)
 
         val picIdCardService = retrofit.create(ApiService::class.java)
         return picIdCardService.pictureFaceFusionCategory(requestBody)
@@ -98,7 +98,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
         var gson = Gson()
         val strJson = gson.toJson(param)
 
-        var requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),strJson)
+        var requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),strJson)
 
         val picIdCardService = retrofit.create(ApiService::class.java)
         return picIdCardService.pictureFaceFusionList(requestBody)
@@ -128,7 +128,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
         var gson = Gson()
         val strJson = gson.toJson(param)
 
-        var requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),strJson)
+        var requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),strJson)
 
         val picIdCardService = retrofit.create(ApiService::class.java)
         return picIdCardService.videoFaceFusionCategory(requestBody)
@@ -165,7 +165,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
         var gson = Gson()
         val strJson = gson.toJson(param)
 
-        var requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),strJson)
+        var requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),strJson)
 
         val picIdCardService = retrofit.create(ApiService::class.java)
         return picIdCardService.videoFaceFusionList(requestBody)
