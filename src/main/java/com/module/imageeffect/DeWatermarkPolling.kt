@@ -4,8 +4,8 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class DeWatermarkPolling(
     private val taskResult: Ref.ObjectRef<TaskIdResult>
@@ -17,7 +17,7 @@ internal class DeWatermarkPolling(
         // The first query fires at once, then one fires every 2.5 s until DeWatermarkFinished
         // returns true or throws.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(DeWatermarkQueryTask(taskResult))
+            .flatMap(DeWatermarkQueryTask(taskResult)::invoke)
             .takeUntil(DeWatermarkFinished)
     }
 }

@@ -2,8 +2,8 @@ package com.module.imageeffect
 
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +17,7 @@ internal class ReplaceFaceOfMultifaceResult5(
         imageResult.element = it
         // Poll the task result every 2.5 s until it reports completion
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(ReplaceFaceOfMultifaceResult5Poll(imageResult))
+            .flatMap(ReplaceFaceOfMultifaceResult5Poll(imageResult)::invoke)
             .takeUntil(ReplaceFaceOfMultifaceResult5Stop)
     }
 }

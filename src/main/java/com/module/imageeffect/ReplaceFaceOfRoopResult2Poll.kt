@@ -2,11 +2,11 @@ package com.module.imageeffect
 
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.ObservableSource
 import kotlin.jvm.internal.Ref
 
 internal class ReplaceFaceOfRoopResult2Poll(
-    private val imageResult: Ref.ObjectRef<TaskIdResult?>
+    private val imageResult: Ref.ObjectRef<TaskIdResult>
 ) : Function1<Long, ObservableSource<out ResultDataOss>> {
 
     /**
