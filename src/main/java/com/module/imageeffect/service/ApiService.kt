@@ -29,7 +29,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Paths starting with "/" resolve from the root of the Retrofit base URL and drop any path it
@@ -154,13 +154,13 @@ interface ApiService {
 
 
     /**
-     * This absolute URL ignores the base URL. imageDynamicTaskIdNew posts to the same endpoint but
+     * This path leaves the /api/v4 tree, on the base URL host. imageDynamicTaskIdNew posts to the same endpoint but
      * parses the reply as an ImageResult.
      */
-    @POST("https://api.example/api/v1/task/receivecmd")
+    @POST("/api/v1/task/receivecmd")
     fun imageResultNew(@Body taskId: RequestBody): Observable<ResultDataEntity>
 
-    @POST("https://api.example/api/v1/task/receivecmd")
+    @POST("/api/v1/task/receivecmd")
     fun imageDynamicTaskIdNew(@Body mapParams: RequestBody): Observable<ImageResult>
 
 
