@@ -6,6 +6,9 @@ package androidx.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.selledex.hypereraser.DataBinderMapperImpl());
+        addMapper(new com.bravotra.puzzcommon.DataBinderMapperImpl());
+        addMapper(new com.bravotra.baselib.DataBinderMapperImpl());
+        addMapper(new com.bravotra.puzzlemodel.DataBinderMapperImpl());
+        addMapper(new com.bravotra.cutterman.DataBinderMapperImpl());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
-import app.res2.R;
+import com.bravotra.baselib.R;
 
 import com.bravotra.baselib.view.MyWebView;
 

@@ -1,8 +1,7 @@
 package com.bravotra.baselib;
 
 import app.databinding.ListBindingImpl;
-import app.databinding.PreviewBindingImpl;
-import databinding.WebBinding;
+import app.databinding.ContentBindingImpl;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -31,7 +30,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   static {
     LAYOUT_ID_LOOKUP.put(ViewIds.LAYOUT_ACTIVITY_WEB, 1);
-    LAYOUT_ID_LOOKUP.put(ViewIds.LAYOUT_FRAGMENT_CAMERA_X, 2);
     LAYOUT_ID_LOOKUP.put(ViewIds.LAYOUT_FRAGMENT_PHOTO_SELECT, 3);
   }
 
@@ -50,15 +48,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_web_0".equals(tag)) {
-            return new WebBinding(component, view);
+            return new ContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
-        }
-        case  2: {
-          if ("layout/fragment_camera_x_0".equals(tag)) {
-            return new PreviewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_camera_x is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_photo_select_0".equals(tag)) {
@@ -134,7 +126,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
     static {
       sKeys.put("layout/activity_web_0", ViewIds.LAYOUT_ACTIVITY_WEB);
-      sKeys.put("layout/fragment_camera_x_0", ViewIds.LAYOUT_FRAGMENT_CAMERA_X);
       sKeys.put("layout/fragment_photo_select_0", ViewIds.LAYOUT_FRAGMENT_PHOTO_SELECT);
     }
 

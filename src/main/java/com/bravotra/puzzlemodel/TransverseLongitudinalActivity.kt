@@ -453,11 +453,11 @@ class TransverseLongitudinalActivity :
             }
             mVM.photoList = ArrayList()
             mVM.photoList.addAll(editList)
-            editFragment?.setItemPhotoList(ArrayList())
+            editFragment?.itemPhotoList = ArrayList()
             mVM.scrollIndex = scrollIndex
         } else {
             mVM.scrollIndex = -1
-            editFragment?.setItemPhotoList(ArrayList())
+            editFragment?.itemPhotoList = ArrayList()
             for (item in mVM.photoList) {
                 item.isSelected = false
             }

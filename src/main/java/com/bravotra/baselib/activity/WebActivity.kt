@@ -12,7 +12,6 @@ import android.webkit.WebViewClient
 import app.databinding.ContentBinding
 import app.res2.ViewIds
 import com.bravotra.baselib.viewmodel.BaseViewModel
-import util.StatusBarUtil
 
 class WebActivity : BaseMVVMActivity<ContentBinding, BaseViewModel>() {
     override fun getLayoutId() = ViewIds.ACTIVITY_WEB
@@ -22,10 +21,10 @@ class WebActivity : BaseMVVMActivity<ContentBinding, BaseViewModel>() {
     }
     override fun initView(savedInstanceState: Bundle?) {
 
-        StatusBarUtil.setTransparent(this)
+        setTransparentStatusBar()
         setupWebView()
 
-        mVDB.titleView.text = intent.getStringExtra("title")?:""
+        mVDB.textView.text = intent.getStringExtra("title")?:""
         mVDB.imageView.setOnClickListener {
             if(mVDB.webView.canGoBack()){
                 mVDB.webView.goBack()
@@ -68,7 +67,7 @@ class WebActivity : BaseMVVMActivity<ContentBinding, BaseViewModel>() {
         mVDB.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
-                mVDB.titleView.text = view.title
+                mVDB.textView.text = view.title
             }
         }
         mVDB.webView.webViewClient = WebActivityClient()

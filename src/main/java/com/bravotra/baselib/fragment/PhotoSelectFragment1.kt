@@ -12,12 +12,12 @@ import com.bumptech.glide.Glide
 import com.bravotra.baselib.bean.PhotoBean
 import app.databinding.RecyclerBinding
 import decoration.SpacingItemDecoration
-import res.R
+import com.bravotra.baselib.R
 import viewmodel.PhotoSelectViewModel
 
 class PhotoSelectFragment1 : BasePhotoFragment<RecyclerBinding, PhotoSelectViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.recycler
+    override fun getLayoutId(): Int = R.layout.fragment_photo_select
 
     override fun initView(savedInstanceState: Bundle?) {
         mVDB.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)

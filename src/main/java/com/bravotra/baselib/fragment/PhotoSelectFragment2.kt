@@ -19,9 +19,9 @@ import com.bravotra.baselib.viewmodel.PhotoSelectViewModel2
 
 import app.databinding.RecyclerBinding
 import bean.PhotoBean
-import dialog.LoadingDialog
-import util.DateUtils
-import util.UriUtils
+import com.bravotra.puzzcommon.util.DateUtil
+import com.bravotra.puzzcommon.util.UriUtil
+import com.bravotra.puzzcommon.view.ManageDialog
 
 /**
  * 图片选择（多选）
@@ -49,8 +49,8 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
     private val selectedPhotos = linkedMapOf<Int, PhotoBean>()
 
     // Loading对话框
-    private val manageDialog: LoadingDialog by lazy {
-        LoadingDialog(
+    private val manageDialog: ManageDialog by lazy {
+        ManageDialog(
             requireActivity(),
             getString(R.string.loading)
         )
@@ -70,11 +70,11 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
                     currentPosition == photoCount - 1
                 ) {
                     if (mVM.hasPhoto) {
-                        mVM.loadPhotos(requireContext())
+                        mVM.loadPhoto(requireContext())
                         // Checked again after the call, so the dialog is shown only while more
                         // photos remain; the photoLoading observer hides it.
                         if (mVM.hasPhoto) {
-                            manageDialog.setLoading(true)
+                            manageDialog.setIsShow(true)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
 
         mVM.photoLoading.observe(this) {
             if (it) {
-                manageDialog.setLoading(false)
+                manageDialog.setIsShow(false)
                 // photoCount stays 0 until the first load reports true, so the scroll check
                 // compares against -1 until then.
                 photoCount = mVM.photoList.size
@@ -153,7 +153,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
          * Read once when the adapter is created, so the "today" label does not move past midnight
          * while the adapter lives.
          */
-        private val todayLabel = DateUtils.getToday()
+        private val todayLabel = DateUtil.getDateNow()
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return if (viewType == 0) {
                 DateViewHolder(
@@ -213,7 +213,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
                 holder.dateText.text = if (data == todayLabel) {
                     requireContext().getString(R.string.today)
                 } else {
-                    "$data ${DateUtils.getDayOfWeek(data)}"
+                    "$data ${DateUtil.getWeekByDate(data)}"
                 }
                 // PhotoItemDecoration reads this tag; 0 gives a date header its padding.
                 holder.view.tag = 0
@@ -235,7 +235,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
                 holder.photoView.setOnClickListener {
                     if (isSelectMode) {
                         // 暂不支持的格式为disabled
-                        val fullPath = UriUtils.getPath(requireContext(), data.uri)
+                        val fullPath = UriUtil.getRealPath(requireContext(), data.uri)
                         // A path that cannot be resolved skips the format check and the tap goes
                         // through.
                         if (fullPath != null && !pictureFormatDetection(fullPath)) {
@@ -272,7 +272,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
                     }
                     holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                         // 暂不支持的格式为disabled
-                        val fullPath = UriUtils.getPath(requireContext(), data.uri)
+                        val fullPath = UriUtil.getRealPath(requireContext(), data.uri)
                         if (isChecked) {
                             // More than 8 entries means 9 are already picked, so the tenth is
                             // refused and unchecked.
@@ -304,7 +304,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
 
                 // The bean itself is loaded when size is above 0; otherwise only its uri is.
                 Glide.with(this@PhotoSelectFragment2)
-                    .load(if (data.size > 0) data else data.uri)
+                    .load(data.uri)
                     .into(holder.photoView)
 
                 // 计算第一张照片之前的日期
@@ -319,14 +319,14 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
      * The match ignores case, so "IMG_01.JPG" passes; only the suffix is checked.
      */
     fun pictureFormatDetection(path: String): Boolean {
-        return if (path.toLowerCase().endsWith(".jpg") ||
-            path.toLowerCase().endsWith(".png") ||
-            path.toLowerCase().endsWith(".bmp") ||
-            path.toLowerCase().endsWith(".jpeg") ||
-            path.toLowerCase().endsWith(".webp") ||
-            path.toLowerCase().endsWith(".heic") ||
-            path.toLowerCase().endsWith(".cr2") ||
-            path.toLowerCase().endsWith(".heif")
+        return if (path.lowercase().endsWith(".jpg") ||
+            path.lowercase().endsWith(".png") ||
+            path.lowercase().endsWith(".bmp") ||
+            path.lowercase().endsWith(".jpeg") ||
+            path.lowercase().endsWith(".webp") ||
+            path.lowercase().endsWith(".heic") ||
+            path.lowercase().endsWith(".cr2") ||
+            path.lowercase().endsWith(".heif")
         ) {
             true
         } else {
@@ -366,7 +366,7 @@ class PhotoSelectFragment2 @JvmOverloads constructor(
                 }
             }
             // 最后photoSpanCount个条目去掉底部偏移
-            if (photoSpanCount > parent.adapter!!.itemCount - parent.HεҔN(view) - 1) {
+            if (photoSpanCount > parent.adapter!!.itemCount - parent.getChildAdapterPosition(view) - 1) {
                 outRect.bottom = 0
             }
         }

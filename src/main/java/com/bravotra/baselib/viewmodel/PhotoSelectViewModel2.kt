@@ -12,7 +12,7 @@ import bean.PhotoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.TimeFormat
+import com.bravotra.puzzcommon.util.DateUtil
 
 class PhotoSelectViewModel2 : BaseViewModel() {
     var offset = 0
@@ -78,7 +78,7 @@ class PhotoSelectViewModel2 : BaseViewModel() {
                         id
                     )
                     // DATE_ADDED is in seconds, so it is scaled to milliseconds.
-                    val time = TimeFormat.format(dateAdded * 1000)
+                    val time = DateUtil.getDate(dateAdded * 1000)
                     // A date label goes in front of the first photo of each new date
                     if (pretime != time) photoList.add(time)
                     photoList.add(PhotoItem(uri, time, id, context.contentResolver,data))

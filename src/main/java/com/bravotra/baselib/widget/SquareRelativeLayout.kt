@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 
-import sizing.SquareMeasure
+import measure.MeasureSpecs
 
 class SquareRelativeLayout : RelativeLayout {
 
@@ -16,7 +16,7 @@ class SquareRelativeLayout : RelativeLayout {
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Both dimensions use the same spec so the layout stays square
-        val newSpec = SquareMeasure.measure(widthMeasureSpec, heightMeasureSpec)
+        val newSpec = MeasureSpecs.squareSpec(widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(newSpec, newSpec)
     }
 }

@@ -1,5 +1,6 @@
 package com.bravotra.puzzlemodel.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;

@@ -1,11 +1,12 @@
 package com.bravotra.puzzlemodel.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bravotra.puzzlemodel.BR;
+import com.bravotra.puzzcommon.BR;
 import com.bravotra.puzzlemodel.R;
 
 public class ActivityTransverseLongitudinalBindingImpl extends ActivityTransverseLongitudinalBinding  {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravotra.puzzcommon.util.OnClickKt;
-import com.bravotra.puzzlemodel.BR;
+import com.bravotra.puzzcommon.BR;
 import com.bravotra.puzzlemodel.R;
 
 import androidx.databinding.DataBindingComponent;

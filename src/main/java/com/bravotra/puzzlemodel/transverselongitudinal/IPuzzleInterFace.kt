@@ -9,7 +9,7 @@ import java.util.ArrayList
  * implement it.
  */
 interface IPuzzleInterFace {
-    fun clickEditResult(data: ArrayList<HVPuzzleBean>, index: Int)
+    fun clickEditResult(data: ArrayList<HVPuzzleBean>?, index: Int)
 
     //显示图片页面
     fun showPhotoFragment()

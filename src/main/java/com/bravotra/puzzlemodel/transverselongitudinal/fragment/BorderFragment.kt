@@ -33,11 +33,11 @@ class BorderFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMVDB().setClickListener(this)
+        mVDB.setClickListener(this)
         clearBorder()
         // The value is only stored while dragging and applied on release, so each drag sends one
         // update to the host.
-        getMVDB().seekBorder.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mVDB.seekBorder.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
                 progress: Int,
@@ -50,13 +50,13 @@ class BorderFragment :
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // Only the checked tab receives the value. clearBorder checks the inside tab, so
                 // one tab is checked after init.
-                if (getMVDB().tabBorderInside.isChecked) {
+                if (mVDB.tabBorderInside.isChecked) {
                     this@BorderFragment.tabBorderInside = borderProgress
                     puzzleInterface.clickUpdateBorderInside(tabBorderInside)
-                } else if (getMVDB().tabBorderOutside.isChecked) {
+                } else if (mVDB.tabBorderOutside.isChecked) {
                     this@BorderFragment.tabBorderOutside = borderProgress
                     puzzleInterface.clickUpdateBorderOutside(tabBorderOutside)
-                } else if (getMVDB().tabBorderRound.isChecked) {
+                } else if (mVDB.tabBorderRound.isChecked) {
                     this@BorderFragment.tabBorderRound = borderProgress
                     puzzleInterface.clickUpdateBorderRound(tabBorderRound)
                 }
@@ -76,38 +76,38 @@ class BorderFragment :
         if (id == R.id.img_border_close) {
             // Cancel re-sends the saved view model values so the preview drops any uncommitted
             // drags.
-            puzzleInterface.clickUpdateBorderInside(getMVM().getBorderInsideNumber())
-            puzzleInterface.clickUpdateBorderOutside(getMVM().getBorderOutsideNumber())
-            puzzleInterface.clickUpdateBorderRound(getMVM().getBorderRoundNumber())
+            puzzleInterface.clickUpdateBorderInside(mVM.borderInsideNumber)
+            puzzleInterface.clickUpdateBorderOutside(mVM.borderOutsideNumber)
+            puzzleInterface.clickUpdateBorderRound(mVM.borderRoundNumber)
             clearBorder()
-            puzzleInterface.clickStartFragment(getMVM().getMENUTYPE())
+            puzzleInterface.clickStartFragment(mVM.MENUTYPE)
         } else if (id == R.id.img_border_ok) {
             // Confirm makes the pending values the new saved values.
-            getMVM().setBorderInsideNumber(tabBorderInside)
-            getMVM().setBorderOutsideNumber(tabBorderOutside)
-            getMVM().setBorderRoundNumber(tabBorderRound)
+            mVM.borderInsideNumber = tabBorderInside
+            mVM.borderOutsideNumber = tabBorderOutside
+            mVM.borderRoundNumber = tabBorderRound
             clearBorder()
-            puzzleInterface.clickStartFragment(getMVM().getMENUTYPE())
+            puzzleInterface.clickStartFragment(mVM.MENUTYPE)
         } else if (id == R.id.tab_border_inside) {
             // A pending value of 0 is treated as unset and falls back to the saved value.
-            borderProgress = if (tabBorderInside == 0) getMVM().getBorderInsideNumber() else tabBorderInside
-            getMVDB().seekBorder.progress = borderProgress
+            borderProgress = if (tabBorderInside == 0) mVM.borderInsideNumber else tabBorderInside
+            mVDB.seekBorder.progress = borderProgress
         } else if (id == R.id.tab_border_outside) {
-            borderProgress = if (tabBorderOutside == 0) getMVM().getBorderOutsideNumber() else tabBorderOutside
-            getMVDB().seekBorder.progress = borderProgress
+            borderProgress = if (tabBorderOutside == 0) mVM.borderOutsideNumber else tabBorderOutside
+            mVDB.seekBorder.progress = borderProgress
         } else if (id == R.id.tab_border_round) {
-            borderProgress = if (tabBorderRound == 0) getMVM().getBorderRoundNumber() else tabBorderRound
-            getMVDB().seekBorder.progress = borderProgress
+            borderProgress = if (tabBorderRound == 0) mVM.borderRoundNumber else tabBorderRound
+            mVDB.seekBorder.progress = borderProgress
         }
     }
 
     private fun clearBorder() {
         // The seek bar starts on the inside value because the inside tab is checked below.
-        borderProgress = getMVM().getBorderInsideNumber()
-        tabBorderInside = getMVM().getBorderInsideNumber()
-        tabBorderOutside = getMVM().getBorderOutsideNumber()
-        tabBorderRound = getMVM().getBorderRoundNumber()
-        getMVDB().seekBorder.progress = borderProgress
-        getMVDB().tabBorderInside.isChecked = true
+        borderProgress = mVM.borderInsideNumber
+        tabBorderInside = mVM.borderInsideNumber
+        tabBorderOutside = mVM.borderOutsideNumber
+        tabBorderRound = mVM.borderRoundNumber
+        mVDB.seekBorder.progress = borderProgress
+        mVDB.tabBorderInside.isChecked = true
     }
 }

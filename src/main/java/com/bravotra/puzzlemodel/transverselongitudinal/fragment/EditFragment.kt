@@ -29,7 +29,7 @@ class EditFragment : BaseMenuFragment<FragmentPuzzleModelEditBinding, BaseMVVMVi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMVDB().setClickListener(this)
+        mVDB.setClickListener(this)
     }
 
     override fun onAttach(context: Context) {

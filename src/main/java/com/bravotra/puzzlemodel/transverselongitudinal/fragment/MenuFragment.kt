@@ -21,7 +21,7 @@ class MenuFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMVDB().setClickListener(this)
+        mVDB.setClickListener(this)
     }
 
     override fun onAttach(context: Context) {
@@ -36,11 +36,11 @@ class MenuFragment :
         if (id == R.id.tab_menu_border) {
             // Each tab passes the panel type code from the view model, which the host uses to pick
             // the fragment to show.
-            puzzleInterface.clickStartFragment(getMVM().getBORDERTYPE())
+            puzzleInterface.clickStartFragment(mVM.BORDERTYPE)
         } else if (id == R.id.tab_menu_edit) {
-            puzzleInterface.clickStartFragment(getMVM().getEDITTYPE())
+            puzzleInterface.clickStartFragment(mVM.EDITTYPE)
         } else if (id == R.id.tab_menu_bg) {
-            puzzleInterface.clickStartFragment(getMVM().getBACKGROUNDTYPE())
+            puzzleInterface.clickStartFragment(mVM.BACKGROUNDTYPE)
         }
     }
 }
