@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -12,6 +13,7 @@ import com.selledex.hypereraser.R
 import com.gyf.immersionbar.ImmersionBar
 import com.nordera.common.utils.ToastUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.ImageSaver
 import databinding.ActivityPreviewBinding
@@ -57,6 +59,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(R.layout.activity_p
                     resizeView(binding.ivPreview, resource.width.toFloat(), resource.height.toFloat())
                     setLoading(false)
                     binding.ivPreview.setImageBitmap(resource)
+                    lifecycleScope.launch(Dispatchers.IO) { saveImage() }
                 }
             })
     }
