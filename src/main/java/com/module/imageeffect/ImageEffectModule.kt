@@ -1,5 +1,7 @@
 package com.module.imageeffect
 
+import com.module.imageeffect.service.PorTraitstType
+import android.graphics.BitmapFactory
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -633,6 +635,195 @@ object ImageEffectModule {
             // inside the stream go to onError instead. An exception with a null message is dropped
             // without any callback.
             if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
+        }
+    }
+
+    fun PorTraitStlTra(
+        image: File,
+        porTraitstType: PorTraitstType,
+        style_id: String,
+        callback: RequestCallback,
+        watermark: String
+    ) {
+        // The repository is built once from the current device id, -mDiff and product info. Later
+        // changes to those fields do not reach it.
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        var urlExists = false
+        val url = Ref.ObjectRef<String?>()
+        url.element = ""
+        val lastProgress = Ref.IntRef()
+        val uploadFileProgressInfoObservable = uploadFileRepository.uploadFile(
+            image,
+            FileType.Photo
+        )
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>() // taskid的对象
+        val picList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val picEntity = Ref.ObjectRef<PicUploadEntity?>() //上传图片列表对象
+        val uri_png = Ref.ObjectRef<Bitmap?>()
+        uri_png.element = BitmapFactory.decodeFile(image.absolutePath)
+
+        //校验是否上传过
+        picList.element = EffectSpUtils.getObject(
+            context!!,
+            TEXT_TO_BITMAP_LIST
+        ) as ArrayList<PicUploadEntity>?
+        picList.element?.let { picList ->
+            // The first cached entry with similarity above 0.9 wins, and its URL replaces the
+            // upload.
+            for (i in picList.indices) {
+                //判断两张图片的特征
+                if (BitmapUtil.similarity(BitmapUtil.getBitmap(picList.get(i).bitmap)!!, uri_png.element!!) > 0.9) {
+                    url.element = picList.get(i).imageUrl
+                    urlExists = true
+                    break
+                }
+            }
+        }
+        if (urlExists) {
+            // A cached URL is reused only if it is still reachable. Otherwise the image is
+            // uploaded again.
+            urlExists = BitmapUtil.checkIfUrlExists(url.element!!)
+        }
+        try {
+            // On a cache hit the cached url stands in for the upload's report, so the request
+            // flatMap runs once with it.
+            val uploadedObservable: Observable<UploadFileProgressInfo> = if (urlExists) {
+                // already uploaded: skip the upload and go straight to the request
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                    .observeOn(Schedulers.io())
+            } else {
+                uploadFileProgressInfoObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(PorTraitStlTraUpload(url, picEntity, uri_png, picList, lastProgress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            uploadedObservable
+                .flatMap(PorTraitStlTraSubmit(porTraitstType, style_id, url, watermark)::invoke)
+                .flatMap(PorTraitStlTraPoll(taskIdResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PorTraitStlTraOnResult(callback, lastProgress)::invoke, PorTraitStlTraOnError(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+
+    }
+
+
+    fun ageChange(
+        image: File,
+        ages: Array<Int>,
+        callback: RequestCallback,
+    ) {
+        // No real progress is available for ageChange, so fixed values are shown: 50 before the
+        // request and 100 on the result.
+        callback.onProgress(50)
+        val resultObservable = imageEffectRepository.ageChange(
+            image,
+            ages,
+        )
+        try {
+            resultObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    AgeChangeOnResultFirst(callback)::invoke,
+                    AgeChangeOnErrorFirst(callback)::invoke
+                )
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+
+    fun ageChanging2Image(
+        mBitmap: Bitmap,
+        ages: Int,
+        callback: RequestCallback,
+        aimodel: String,
+        watermark: String
+    ) {
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        var urlExists = false
+        //判断图片大小
+        val judgeBitmap =
+            BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // Uses the fixed name temp.jpg under filePath, so each call overwrites the previous file.
+        // filePath must be initialized first.
+        val image = BitmapUtil.bitmapToFile(judgeBitmap, filePath, "temp.jpg")
+        // A null file stops the call before any upload or task id is created.
+        if (image == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        val url = Ref.ObjectRef<String?>()
+        url.element = ""
+        val lastProgress = Ref.IntRef()
+        val id = Ref.ObjectRef<String>()
+        id.element = ""
+
+        val uploadFileProgressInfoObservable = uploadFileRepository.uploadFile(
+            image,
+            FileType.Photo
+        )
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>() // taskid的对象
+        val picList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val picEntity = Ref.ObjectRef<PicUploadEntity?>() //上传图片列表对象
+
+        //校验是否上传过
+        picList.element = EffectSpUtils.getObject(
+            context!!,
+            TEXT_TO_BITMAP_LIST
+        ) as ArrayList<PicUploadEntity>?
+        picList.element?.let { picList ->
+            for (i in picList.indices) {
+                //判断两张图片的特征
+                if (BitmapUtil.similarity(BitmapUtil.getBitmap(picList.get(i).bitmap)!!, judgeBitmap) > 0.9) {
+                    url.element = picList.get(i).imageUrl
+                    urlExists = true
+                    break
+                }
+            }
+        }
+        if (urlExists) {
+            urlExists = BitmapUtil.checkIfUrlExists(url.element!!)
+        }
+        try {
+            val uploadedObservable: Observable<UploadFileProgressInfo> = if (urlExists) {
+                // already uploaded: skip the upload and go straight to the request
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                    .observeOn(Schedulers.io())
+            } else {
+                uploadFileProgressInfoObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(AgeChanging2ImageUpload(url, picEntity, judgeBitmap, picList, lastProgress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            // The task id is registered as "<task_id>agepic" before polling. From then on, a
+            // false getReqTaskIdState(id) means the task is treated as cancelled.
+            uploadedObservable
+                .flatMap(AgeChanging2ImageSubmit(url, ages, aimodel, watermark)::invoke)
+                .flatMap(AgeChanging2ImageResult(taskIdResult, id, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AgeChanging2ImageProgress(id, callback, lastProgress)::invoke, AgeChanging2ImageError(id, callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                // Outside the stream, a failure is reported only if no task id exists yet or the
+                // task is still active.
+                if (id.element.isEmpty() || getReqTaskIdState(id.element)) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(it))
+                }
+            }
         }
     }
 

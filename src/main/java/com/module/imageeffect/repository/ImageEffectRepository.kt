@@ -1,6 +1,7 @@
 package com.module.imageeffect.repository
 
 import com.module.imageeffect.appconfig.Const
+import com.module.imageeffect.entity.ResultDataWithPictureEffects
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.bean.FaceInfo
 import com.module.imageeffect.service.ApiService
@@ -8,6 +9,7 @@ import com.module.imageeffect.service.EngineType
 import com.module.imageeffect.service.PixlateType
 import com.module.imageeffect.service.PorTraitstType
 import io.reactivex.Observable
+import java.io.File
 
 /**
  * Creates the effect tasks on uploaded files; each answers the task id to poll.
@@ -37,6 +39,9 @@ class ImageEffectRepository(private val imei: String, private val mMdiff: Long, 
 
     fun aiPaintingPara(paramExtra: String, imageUrl: String, isVip: Int, watermark: String): Observable<TaskIdResult> =
         api.aiPainting(body("param_extra" to paramExtra, "image_url" to imageUrl, "is_vip" to isVip, "watermark" to watermark))
+
+    fun ageChange(image: File, ages: Array<Int>): Observable<ResultDataWithPictureEffects> =
+        api.ageChange(signedMultipart(imei, mMdiff, pkg, image, "ages" to ages.joinToString(",")))
 
     fun cartoonFaceVideo(videoUrl: String?, watermark: String?): Observable<TaskIdResult> =
         api.cartoonAnime(body("video_url" to videoUrl, "watermark" to watermark))
