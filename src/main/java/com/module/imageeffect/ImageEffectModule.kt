@@ -1,5 +1,11 @@
 package com.module.imageeffect
 
+import com.module.imageeffect.service.CartoonType
+import com.module.imageeffect.entity.ImageResult
+import kotlin.math.max
+import com.module.imageeffect.callback.RequestAiDrawTemplateCallback
+import com.module.imageeffect.callback.RequestAiDrawResultCallback
+import com.module.imageeffect.callback.RequestAiDrawCategoryCallback
 import com.module.imageeffect.service.PorTraitstType
 import android.graphics.BitmapFactory
 import android.annotation.SuppressLint
@@ -821,6 +827,688 @@ object ImageEffectModule {
                 // Outside the stream, a failure is reported only if no task id exists yet or the
                 // task is still active.
                 if (id.element.isEmpty() || getReqTaskIdState(id.element)) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(it))
+                }
+            }
+        }
+    }
+
+    fun ageChanging2Video(
+        mBitmap: Bitmap,
+        file: File?,
+        targetFile: File?,
+        callback: RequestCallback,
+        watermark: String
+    ) {
+        //实例化上传文件  获取到图片list
+        if (!::uploadFileRepository.isInitialized) {
+            // Created on first use and shared by later calls of both methods. Later changes to
+            // mStrDeviceId, mDiff or mStrProductInfo do not reach an existing instance.
+            uploadFileRepository = UploadFileRepository(
+                mStrDeviceId, -mDiff,
+                mStrProductInfo
+            )
+        }
+
+        // The scaled bitmap, not mBitmap, is both written to temp.jpg and compared against stored
+        // pictures. Similarity is therefore judged on what would be uploaded.
+        val maxEdgeLength = 1920
+        val getBitmap = BitmapUtil.judgeBitmap(mBitmap, maxEdgeLength)
+
+        // aiPainting writes the same temp.jpg in filePath, so each call overwrites the previous
+        // file.
+        val filePic = BitmapUtil.bitmapToFile(getBitmap, filePath, "temp.jpg")
+        if (filePic == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        val strUrl = Ref.ObjectRef<String>()
+        strUrl.element = ""
+        val strFileUrl = Ref.ObjectRef<String>()
+        strFileUrl.element = ""
+        val strTargetFileUrl = Ref.ObjectRef<String>()
+        strTargetFileUrl.element = ""
+        val strTaskId = Ref.ObjectRef<String>()
+        strTaskId.element = ""
+        val nProgress = Ref.IntRef()
+
+        val uploadFile = uploadFileRepository.uploadFile(filePic, FileType.Photo)
+        val nAgeChangingResp = Ref.ObjectRef<TaskIdResult>()
+        val similarPics = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        val picUploadEntity = Ref.ObjectRef<PicUploadEntity>()
+
+        // This runs outside the try. If context or filePath was never set, the exception reaches
+        // the caller instead of the callback. A null list skips the similarity check, and the
+        // upload always runs.
+        similarPics.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        var isSimilar = false
+        similarPics.element?.let { similarPics ->
+            // The first entry above 0.9 wins, and later entries are not checked.
+            for (index in similarPics.indices) {
+                //图片转换
+                val bitmapSimilar = BitmapUtil.getBitmap(similarPics[index].bitmap)!!
+                //相似度大于90%
+                if (BitmapUtil.similarity(bitmapSimilar, getBitmap) > 0.9) {
+                    //赋值URL
+                    strUrl.element = similarPics[index].imageUrl ?: ""
+                    isSimilar = true
+                    break
+                }
+            }
+        }
+        //判断url是否存在
+        val isExists = if (isSimilar) BitmapUtil.checkIfUrlExists(strUrl.element) else false
+
+        try {
+            // When a stored picture scores above 0.9 and its URL still answers, the upload is
+            // skipped. A single event with the stored URL stands in for it.
+            val observableUrl = if (isExists) {
+                //图片已存在，直接返回
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                uploadFile
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(AgeChanging2VideoUpload(strUrl, picUploadEntity, getBitmap, similarPics, nProgress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+
+            // file (the background) and targetFile (the music) may be null; each then passes an
+            // empty url on.
+            observableUrl
+                .flatMap(AgeChanging2VideoBackgroundUpload(file)::invoke)
+                .doOnNext(AgeChanging2VideoBackgroundProgress(strFileUrl, nProgress, callback)::invoke)
+                .flatMap(AgeChanging2VideoMusicUpload(targetFile)::invoke)
+                .doOnNext(AgeChanging2VideoMusicProgress(strTargetFileUrl, nProgress, callback)::invoke)
+                //提交任务
+                .flatMap(AgeChanging2VideoDewatermark(strUrl, strFileUrl, strTargetFileUrl, watermark)::invoke)
+                .flatMap(AgeChangingTaskIdHandler(nAgeChangingResp, strTaskId, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AgeChangingSuccessHandler(strTaskId, callback, nProgress)::invoke, AgeChangingErrorHandler(strTaskId, callback)::invoke)
+        } catch (e: Exception) {
+            // This catch sees only exceptions raised while building and subscribing the chain.
+            // Errors inside the stream go to the error handler above.
+            val strErrMsg: String? = e.message
+            if (strErrMsg != null && (strTaskId.element.isEmpty() || getReqTaskIdState(strTaskId.element))) {
+                callback.onTaskProcessFailure(callbackExceptionDo(strErrMsg))
+            }
+        }
+    }
+
+
+    fun aiDrawCategory(categoryId: Int, callback: RequestAiDrawCategoryCallback) {
+        imageEffectRepository.aiDrawCategory(categoryId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AiDrawCategorySuccess(callback)::invoke, AiDrawCategoryFailure(callback)::invoke)
+    }
+
+    fun aiDrawTemplate(
+        categoryId: Int,
+        templateId: Int,
+        callback: RequestAiDrawTemplateCallback
+    ) {
+        imageEffectRepository.aiDrawTemplate(categoryId, templateId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AiDrawTemplateSuccess(callback)::invoke, AiDrawTemplateFailure(callback)::invoke)
+    }
+
+    fun aiDrawResult(url: String, callback: RequestAiDrawResultCallback) {
+        imageEffectRepository.aiDrawResult(url)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AiDrawResultSuccess(callback)::invoke, AiDrawResultFailure(callback)::invoke)
+    }
+
+    fun aiPainting(
+        negative_prompt: String, //反向提示词
+        models: String, //绘画模型
+        callback: RequestCallback,
+        bitmap: Bitmap?,    //图片数据
+        controlnet_type: String,   //选择模型
+        prompt: String,   //提示词
+        lora_models: String,    //lora模型
+        models_version: String,     //基础模型
+        sampling: String, //采样方法
+        steps: Int,     //采样步数
+        width: Int,      //尺寸-宽度
+        height: Int,//尺寸-高度
+        seed: String,     //设置随机种子
+        batch_size: Int,       //总批次
+        cfg: Float,    //提示词相关性
+        ai_type: Int,          //模式
+        defFixFace: Boolean,      //是否开启面部修复
+        hd: Boolean,      //是否开启高清修复
+        hd_mode: Int,     //高清模式
+        watermark: String
+    ) {
+        val strUrl = Ref.ObjectRef<String>()
+        strUrl.element = ""
+        val nProgress = Ref.IntRef()
+        val nAiPaintingResp = Ref.ObjectRef<TaskIdResult>()
+        val strTaskId = Ref.ObjectRef<String>()
+        strTaskId.element = ""
+        val bIsCompleted = Ref.BooleanRef()
+        val similarPics = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val picUploadEntity = Ref.ObjectRef<PicUploadEntity>()
+        val scaledBitmap = Ref.ObjectRef<Bitmap>()
+
+        var drawTypeF = false
+
+        var observableUpLoadPic: Observable<UploadFileProgressInfo>? = null
+
+
+        //图生图
+        if (bitmap != null) {
+            // The longer requested edge sets the scale, so width 512 and height 768 give 768.
+            scaledBitmap.element = BitmapUtil.judgeBitmap(bitmap, max(width, height))
+            val file = BitmapUtil.bitmapToFile(scaledBitmap.element!!, filePath, "temp.jpg")
+            if (file == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+            if (!::uploadFileRepository.isInitialized) {
+                uploadFileRepository = UploadFileRepository(
+                    mStrDeviceId, -mDiff,
+                    mStrProductInfo
+                )
+            }
+            observableUpLoadPic = uploadFileRepository.uploadFile(file, FileType.Photo)
+
+            //返回业务使用
+            similarPics.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+            var isSimilar = false
+            val similarList = similarPics.element
+            if (similarList != null) {
+                for (index in similarList.indices) {
+                    //图片转换
+                    val bitmapSimilar = BitmapUtil.getBitmap(similarList[index].bitmap)!!
+                    //相似度大于90%
+                    if (BitmapUtil.similarity(bitmapSimilar, scaledBitmap.element) > 0.9) {
+                        //赋值URL
+                        strUrl.element = similarList[index].imageUrl ?: ""
+                        isSimilar = true
+                        break
+                    }
+                }
+            } else {
+                similarPics.element = ArrayList()
+            }
+            //判断url是否存在
+            if (isSimilar)
+                // drawTypeF is true only when a stored match exists and its URL still answers, and
+                // only then is the upload skipped.
+                drawTypeF = BitmapUtil.checkIfUrlExists(strUrl.element)
+        }
+
+        // The request reads strUrl when it runs, after the upload step assigned it, not when the
+        // chain is built. Without a source bitmap strUrl stays empty.
+        val request = AiPaintingRequest(
+            negative_prompt,
+            models,
+            strUrl,
+            controlnet_type,
+            prompt,
+            lora_models,
+            models_version,
+            sampling,
+            steps,
+            width,
+            height,
+            seed,
+            batch_size,
+            cfg,
+            ai_type,
+            defFixFace,
+            hd,
+            hd_mode,
+            watermark
+        )
+        try {
+            //假如有observableUpLoadPic 传值生图
+            val observableUrl = if (observableUpLoadPic != null) {
+                if (drawTypeF) {
+                    //图生图模型存在，直接返回
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                        .observeOn(Schedulers.io())
+                } else {
+                    observableUpLoadPic
+                        .subscribeOn(Schedulers.io())!!
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(AiPaintingUploadProgress(strUrl, picUploadEntity, scaledBitmap, similarPics, nProgress, callback)::invoke)
+                        .observeOn(Schedulers.io())
+                }
+                //反之文生图
+            } else {
+                // No source bitmap was given, so the request carries no source picture.
+                nProgress.element = 8
+                Observable.just(UploadFileProgressInfo())
+            }
+
+            //第一步  绘画生成任务
+            observableUrl
+                .flatMap(request::invoke)
+                .flatMap(AiPaintingTaskIdHandler(nAiPaintingResp, strTaskId, callback, bIsCompleted)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AiPaintingProgressHandler(strTaskId, callback, nProgress)::invoke, AiPaintingErrorHandler(strTaskId, bIsCompleted, callback)::invoke)
+        } catch (e: Exception) {
+            val strErrMsg: String? = e.message
+            if (strErrMsg != null) {
+                if (getReqTaskIdState(strTaskId.element) || !bIsCompleted.element) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(strErrMsg))
+                }
+            }
+        }
+    }
+
+    fun aiPaintingForParm(
+        bitmap: Bitmap?,
+        param_extra: String,
+        paintingType: Int,
+        watermark: String,
+        callback: RequestCallback
+    ){
+        val strNewTaskId = Ref.ObjectRef<String>()
+        strNewTaskId.element = ""
+        val c = Ref.IntRef()
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        val uploadResult = Ref.ObjectRef<String>()
+        uploadResult.element = ""
+        val history = Ref.ObjectRef<PicUploadEntity?>()
+        var aiPaintingParmResult: Observable<UploadFileProgressInfo>? = null
+
+        val modiBitmap = Ref.ObjectRef<Bitmap?>()
+        val historyList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val bIsCache = Ref.BooleanRef()
+        var bUrlExists = false
+        if (bitmap != null) {
+            // The resized bitmap is the one written to disk, compared with history and stored in
+            // history, so stored entries and new input are compared at the same size.
+            modiBitmap.element = BitmapUtil.judgeBitmap(bitmap,1024)
+
+            val file = BitmapUtil.bitmapToFile(
+                modiBitmap.element!!,
+                filePath ,
+                "temp.jpg"
+            )
+            if (file == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+            if (!::uploadFileRepository.isInitialized) {
+                // Created on first use only. It is built from the device id, the negated mDiff and
+                // the product info held at that moment.
+                uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff,mStrProductInfo)
+            }
+            aiPaintingParmResult = uploadFileRepository.uploadFile(file, FileType.Photo)
+
+            historyList.element = EffectSpUtils.getObject(
+                context!!,
+                TEXT_TO_BITMAP_LIST
+            ) as ArrayList<PicUploadEntity>?
+
+            // reuse the url of a similar picture that was uploaded before
+            var bSuccess = false
+            // History is only searched when the first entry has a non-empty url. Otherwise the
+            // list is replaced with an empty one, which the next successful upload persists.
+            if (historyList.element != null && historyList.element!!.size > 0 && !TextUtils.isEmpty(historyList.element!![0].imageUrl)) {
+                for (i in 0 until historyList.element!!.size) {
+                    val bitmap1 = BitmapUtil.getBitmap(historyList.element!![i].bitmap)
+                    // The first entry with similarity above 0.9 wins. Its url is reused even if
+                    // later entries match better.
+                    if (BitmapUtil.similarity(bitmap1!!, modiBitmap.element!!) > 0.9) {
+                        bSuccess = true
+                        uploadResult.element = historyList.element!![i].imageUrl ?: ""
+                        break
+                    }
+                }
+            } else {
+                historyList.element = ArrayList()
+            }
+            // The server is only asked whether the url exists when a match was found.
+            bUrlExists = bSuccess && BitmapUtil.checkIfUrlExists(uploadResult.element)
+        }
+
+        try {
+            // A null upload stream means no bitmap was passed. The paint request then goes out
+            // with an empty image url.
+            val uploaded = if (aiPaintingParmResult != null) {
+                // When the cached url still exists, the upload stream is never subscribed and a
+                // single item with that url triggers the paint request.
+                if (bUrlExists) {
+                    // the picture is already on the server, skip the upload
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
+                        .observeOn(Schedulers.io())
+                } else {
+                    // remember the uploaded picture for later requests
+                    aiPaintingParmResult.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(AiPaintingForParmUploadHandler(uploadResult, history, modiBitmap, historyList, c, callback)::invoke)
+                        .observeOn(Schedulers.io())
+                }
+            } else {
+                // This progress value is never reported, because no progress callback is made on
+                // this path.
+                c.element = 8
+                Observable.just(UploadFileProgressInfo())
+            }
+            // From the task id on, a non-empty tag marks the task as submitted.
+            uploaded
+                .flatMap(AiPaintingForParmRequestHandler(param_extra, uploadResult, paintingType, watermark)::invoke)
+                .flatMap(AiPaintingForParmTaskIdHandler(taskIdResult, strNewTaskId, callback, bIsCache)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AiPaintingForParmProgressHandler(strNewTaskId, callback, c)::invoke, AiPaintingForParmErrorHandler(strNewTaskId, bIsCache, callback)::invoke)
+        }catch(e:Exception){
+            val message = e.message
+            if (message != null && (getReqTaskIdState(strNewTaskId.element) || !bIsCache.element)) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+
+    fun aiPaintv2(
+        mBitmap: Bitmap,
+        mBitmapMask:Bitmap?,
+        prompt: String,
+        negative_prompt: String,
+        model: String,
+        sampling: String,
+        mWidth: Int,
+        mHeight: Int,
+        mSteps: Int,
+        mSeed:Float,
+        mPriorityUseSDModel:Boolean,
+        mBatch_Size: Int,
+        mN_Iter:Int,
+        mRestore_Faces:Boolean,
+        mTilting: Boolean,
+        watermark:String,
+        callback: RequestCallback
+
+    ){
+        val strNewTaskId = Ref.ObjectRef<String>()
+        strNewTaskId.element = ""
+        val c = Ref.IntRef()
+        val imageResult = Ref.ObjectRef<ImageResult>()
+        val uploadResult = Ref.ObjectRef<String>()
+        uploadResult.element = ""
+        val maskUrl = Ref.ObjectRef<String?>()
+        maskUrl.element = ""
+        val strImageUrls = Ref.ObjectRef<ArrayList<String>>()
+        strImageUrls.element = arrayListOf()
+        val history = Ref.ObjectRef<PicUploadEntity>()
+        val modiBitmapInitImage = Ref.ObjectRef<Bitmap>()
+        val historyList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        val bIsCache = Ref.BooleanRef()
+        val maskFile = Ref.ObjectRef<File?>()
+
+        // Inpainting uses 768 as the resize bound, not the 1024 used by aiPaintingForParm.
+        modiBitmapInitImage.element = BitmapUtil.judgeBitmap(mBitmap,768)
+
+        val file = BitmapUtil.bitmapToFile(
+                modiBitmapInitImage.element!!,
+                filePath,
+                "temp.jpg"
+            )
+        if (file == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff,mStrProductInfo)
+        }
+        val aiPaintingParmResult = uploadFileRepository.uploadFile(file, FileType.Photo)
+        val historyStored = EffectSpUtils.getObject(
+            context!!,
+            TEXT_TO_BITMAP_LIST
+        ) as ArrayList<PicUploadEntity>?
+        var bSuccess = false
+
+        // Unlike aiPaintingForParm, this search runs even when the first entry has an empty url.
+        if (historyStored != null) {
+            historyList.element = historyStored
+            for (i in 0 until historyList.element!!.size) {
+                //We need to compare our pictures,if the input picture is similar to the historical picture, then not send to server one again
+                val bitmap1 = BitmapUtil.getBitmap(historyList.element!![i].bitmap)
+                if (BitmapUtil.similarity(bitmap1!!, modiBitmapInitImage.element) > 0.9) {
+                    bSuccess = true
+                    uploadResult.element = historyList.element!![i].imageUrl ?: ""
+                    // strImageUrls receives the url either from the history match here or from the
+                    // upload below, never from both, because a match skips the upload.
+                    strImageUrls.element.add(uploadResult.element)
+                    break
+                }
+            }
+        } else {
+            historyList.element = ArrayList()
+        }
+
+        val bUrlExists = bSuccess && BitmapUtil.checkIfUrlExists(uploadResult.element)
+
+        if (mBitmapMask != null) {
+            val maskBitmap = BitmapUtil.judgeBitmap(mBitmapMask, 768)
+            // The mask upload reads the file from filePath/"inpaintmask.jpg", so both the
+            // directory and the file name must stay in step with this write.
+            if (BitmapUtil.bitmapToFile(maskBitmap!!, filePath, "inpaintmask.jpg") == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+            maskFile.element = File(filePath, "inpaintmask.jpg")
+        }
+
+        try {
+            val uploaded = if (bUrlExists) {
+                // the picture is already on the server, skip the upload
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                // remember the uploaded picture for later requests
+                aiPaintingParmResult!!.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(AiPaintv2ProgressHandler(uploadResult, strImageUrls, history, modiBitmapInitImage, historyList, c, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            // The mask upload starts only after the main picture's url is known, so strImageUrls
+            // is filled before aiPaintv2 is called.
+            uploaded
+                .flatMap(AiPaintv2UploadMaskFunction(maskFile)::invoke)
+                .doOnNext(AiPaintv2MaskProgressHandler(maskUrl, c, callback)::invoke)
+                .flatMap(AiPaintv2CreateTaskFunction(
+                        strImageUrls, maskUrl, prompt, negative_prompt, model, sampling,
+                        mWidth, mHeight, mSteps, mSeed, mPriorityUseSDModel, mBatch_Size, mN_Iter,
+                        mRestore_Faces, mTilting, watermark
+                    )::invoke)
+                .flatMap(AiPaintv2TaskIdHandler(imageResult, strNewTaskId, callback, bIsCache)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AiPaintv2ResultHandler(strNewTaskId, callback, c)::invoke, AiPaintv2ErrorHandler(strNewTaskId, bIsCache, callback)::invoke)
+        } catch (e: Exception) {
+            val message = e.message
+            if (message != null && (getReqTaskIdState(strNewTaskId.element) || !bIsCache.element)) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+
+    fun artSignature(
+        artSignalType: ArtSignalType,
+        signTxt: String,
+        txtColor: String,
+        strokecolor: String,
+        backgroundColor:String,
+        callback: RequestCallback
+    ){
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        val c = Ref.IntRef()
+        try {
+            // run returns the result of subscribeOn, so the rest of the chain is built on the
+            // scheduled stream.
+            imageEffectRepository.artSignature(artSignalType,signTxt,txtColor,strokecolor,backgroundColor).run { subscribeOn(Schedulers.io()) }
+                .flatMap(ArtSignatureResultPoller(taskIdResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ArtSignatureResultProgress(callback, c)::invoke, ArtSignatureResultError(callback)::invoke)
+        }catch(e:Exception){
+            e.message?.run {
+                callback.onTaskProcessFailure(callbackExceptionDo(this))
+            }
+        }
+    }
+
+    /**
+     * 获得排版参数的文字图片打包的参数的集合jsondatabody
+     */
+    fun artSignatureList(artSignalType: ArtSignalType,
+                         signTxt: String,
+                         txtColor: String,
+                         strokecolor: String,
+                         backgroundColor: String,
+                         callback: RequestCallback) {
+        val progress = Ref.IntRef()
+        val resident = Ref.ObjectRef<TaskIdResult>()
+        try {
+            val mSubscribe =
+                imageEffectRepository.artSignature(artSignalType, signTxt, txtColor, strokecolor, backgroundColor)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(ArtSignatureListPoller(resident)::invoke)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    // The result url reaches the callback with "&#" and the sign type appended.
+                    .subscribe(ArtSignatureListProgress(callback, artSignalType, progress)::invoke, ArtSignatureListError(callback)::invoke)
+        } catch (e: Exception) {
+            // Covers only exceptions thrown while building the chain; errors raised later arrive
+            // in the onError handler above.
+            e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+        }
+
+    }
+
+    /**
+     *  2d卡通头像
+     */
+    fun cartoonFace2Image(mBitmap: Bitmap, callback: RequestCallback, type: CartoonType, watermark: String) {
+        // Built once, on first use, from the device, time and product values current at that
+        // moment.
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // Both image methods write the same temp.jpg under filePath, so a later call overwrites
+        // the file of an earlier one.
+        val mBitmapFile = BitmapUtil.bitmapToFile(mScaleBmp, filePath, "temp.jpg") ?: run {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val strUrl = Ref.ObjectRef<String>()
+        strUrl.element = ""
+        val strTaskID = Ref.ObjectRef<String>()
+        strTaskID.element = ""
+        val progress = Ref.IntRef()
+        val mWidth = Ref.LongRef()
+        val mScaleworkId = Ref.ObjectRef<TaskIdResult>()
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
+            uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
+        // Any CartoonType other than the two anime variants falls back to "cartoonanime".
+        val uiStrProductTintColor = when (type) {
+            CartoonType.animeHead -> "cartoonanime_head"
+            CartoonType.animeSegment -> "cartoonanime_segment"
+            else -> "cartoonanime"
+        }
+        val textToBitmapParamsList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        val textToBitmapParams = Ref.ObjectRef<PicUploadEntity>()
+
+        // Replaces the empty list above and is null when nothing has been stored under the key
+        // yet.
+        textToBitmapParamsList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST)
+                as ArrayList<PicUploadEntity>?
+        var isShowCatchData = false
+        //缓存图片中找到跟当前图片内容基本一致的数据
+        textToBitmapParamsList.element?.let { textToBitmapParamsList ->
+            // Linear scan that decodes every cached bitmap; the first entry with similarity above
+            // 0.9 wins, and later matches are ignored.
+            for (index in 0 until textToBitmapParamsList.size) {
+                val bitmapLocal = BitmapUtil.getBitmap(textToBitmapParamsList[index].bitmap)!!
+                val simPro = BitmapUtil.similarity(bitmapLocal, mScaleBmp)
+                // 对应的缓存图片
+                if (simPro > 0.9) {
+                    isShowCatchData = true
+                    strUrl.element = textToBitmapParamsList[index].imageUrl ?: ""
+                    break
+                }
+            }
+        }
+
+        // 默认缓存中没有该图片
+        var getCatchCoteIsSuccess = false
+        if (isShowCatchData) {
+            // A cache hit is used only if its URL still resolves; otherwise the image is uploaded
+            // again.
+            getCatchCoteIsSuccess = BitmapUtil.checkIfUrlExists(strUrl.element)
+        }
+        try {
+            val img2ImageResult =
+                if (getCatchCoteIsSuccess) {
+                    // The cached address stands in for the upload's report.
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                        .observeOn(Schedulers.io())
+                } else {
+                    // The final upload event carries the URL. It is appended to the cache list
+                    // and persisted, so every successful upload adds one entry.
+                    upLoadfileOnNext
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(CartoonFace2ImageUpload(strUrl, textToBitmapParams, mScaleBmp, textToBitmapParamsList, progress, callback)::invoke)
+                        .observeOn(Schedulers.io())
+                }
+
+            // Polling gives up after two minutes.
+            val mSubscribeLIst =
+                img2ImageResult
+                    .flatMap(CartoonFace2ImageSubmit(uiStrProductTintColor, strUrl, watermark)::invoke)
+                    .flatMap(CartoonFace2ImageResult2(mWidth, mScaleworkId, strTaskID, callback)::invoke)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CartoonFace2ImageResult3(strTaskID, callback, progress)::invoke, CartoonFace2ImageResult4(strTaskID, callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                if (strTaskID.element.isEmpty() || getReqTaskIdState(strTaskID.element)) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(it))
+                }
+            }
+        }
+    }
+
+    /**
+     *
+     *  2D卡通视频风格化
+     */
+    fun cartoonFace2Video(originalVideo: File, callback: RequestCallback, watermark: String) {
+        // The video path has no similarity cache; every call uploads the file.
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        val strUrl = Ref.ObjectRef<String?>()
+        strUrl.element = ""
+        val strTaskID = Ref.ObjectRef<String>()
+        strTaskID.element = ""
+        val progress = Ref.IntRef()
+        val mScaleworkId = Ref.ObjectRef<TaskIdResult>()
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
+            uploadFileRepository.uploadFile(originalVideo, FileType.MP4)
+        try {
+            val mSubscribeLIst =
+                upLoadfileOnNext
+                    .subscribeOn(Schedulers.io())       //子线程
+                    .observeOn(AndroidSchedulers.mainThread())     //主线程
+                    //子线程回调主线程填充进度
+                    .doOnNext(CartoonFace2VideoResult1(strUrl, progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+                    .flatMap(CartoonFace2VideoResult2(strUrl, watermark)::invoke)
+                    .flatMap(CartoonFace2VideoResult3(mScaleworkId, strTaskID, callback)::invoke)
+                    .observeOn(AndroidSchedulers.mainThread())     //主线程
+                    .subscribe(CartoonFace2VideoResult4(strTaskID, callback, progress)::invoke, CartoonFace2VideoResult5(strTaskID, callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                if (strTaskID.element.isEmpty() || getReqTaskIdState(strTaskID.element)) {
                     callback.onTaskProcessFailure(callbackExceptionDo(it))
                 }
             }

@@ -1,10 +1,15 @@
 package com.module.imageeffect.repository
 
+import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.appconfig.Const
+import com.module.imageeffect.entity.ResultAiDrawApply
+import com.module.imageeffect.entity.ResultAiDrawCategory
+import com.module.imageeffect.entity.ResultAiDrawTemplate
 import com.module.imageeffect.entity.ResultDataWithPictureEffects
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.bean.FaceInfo
 import com.module.imageeffect.service.ApiService
+import com.module.imageeffect.service.ArtSignalType
 import com.module.imageeffect.service.EngineType
 import com.module.imageeffect.service.PixlateType
 import com.module.imageeffect.service.PorTraitstType
@@ -42,6 +47,18 @@ class ImageEffectRepository(private val imei: String, private val mMdiff: Long, 
 
     fun ageChange(image: File, ages: Array<Int>): Observable<ResultDataWithPictureEffects> =
         api.ageChange(signedMultipart(imei, mMdiff, pkg, image, "ages" to ages.joinToString(",")))
+
+    fun aiDrawCategory(categoryId: Int): Observable<ResultAiDrawCategory> =
+        api.aiDrawCategory(body("category_id" to categoryId))
+
+    fun aiDrawTemplate(categoryId: Int, templateId: Int): Observable<ResultAiDrawTemplate> =
+        api.aiDrawTemplate(body("category_id" to categoryId, "template_id" to templateId))
+
+    fun aiDrawResult(url: String): Observable<ResultAiDrawApply> = api.aiDrawResult(url)
+
+    fun artSignature(type: ArtSignalType, signTxt: String, txtColor: String, strokeColor: String, backgroundColor: String): Observable<TaskIdResult> =
+        api.artSignature(body("type" to ImageEffectModule.getArtSignalType(type), "text" to signTxt, "color" to txtColor,
+            "stroke_color" to strokeColor, "background_color" to backgroundColor))
 
     fun cartoonFaceVideo(videoUrl: String?, watermark: String?): Observable<TaskIdResult> =
         api.cartoonAnime(body("video_url" to videoUrl, "watermark" to watermark))
