@@ -1,5 +1,10 @@
 package com.module.imageeffect
 
+import java.io.IOException
+import com.module.imageeffect.repository.GetResRepository
+import com.module.imageeffect.callback.RequestCloudCallback
+import com.module.imageeffect.service.ContorlNetModelType
+import com.module.imageeffect.service.HairType
 import com.module.imageeffect.service.CartoonType
 import com.module.imageeffect.entity.ImageResult
 import kotlin.math.max
@@ -1512,6 +1517,645 @@ object ImageEffectModule {
                     callback.onTaskProcessFailure(callbackExceptionDo(it))
                 }
             }
+        }
+    }
+
+    fun changeHair(mBitmap: Bitmap, tempUrl: String, hairType: HairType, callback: RequestCallback, watermark: String) {
+        if (!::uploadFileRepository.isInitialized) {
+            // The repository is created once with -mDiff, so mDiff, mStrDeviceId and
+            // mStrProductInfo must be set before the first call; later changes are not picked up.
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)        //  第一次创建
+        }
+        // 640 * 3 = 1920 is the size limit passed for hair changes; contorlNetOrig passes 512.
+        BitmapUtil.judgeBitmap(mBitmap, 640 * 3).let { bitmap ->
+            val path = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+            if (path == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            } else {
+                val url = Ref.ObjectRef<String?>()            //  origUrl
+                url.element = ""
+                val taskId = Ref.ObjectRef<String>()            //  新任务的id
+                taskId.element = ""
+                val percent = Ref.IntRef()             //    上次上报的进度
+                val observable = uploadFileRepository.uploadFile(path, FileType.Photo)
+                val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+                val textToBitmapInfo = Ref.ObjectRef<PicUploadEntity?>()
+                val textToBitmapInfoList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+                // This needs context set beforehand, and it yields null when nothing has been
+                // stored yet.
+                textToBitmapInfoList.element = EffectSpUtils.getObject(ImageEffectModule.context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+                var hasOrigUrl = false
+                if (textToBitmapInfoList.element != null) {
+                    for (i in textToBitmapInfoList.element!!.indices) {
+                        val tempBitmap = BitmapUtil.getBitmap(textToBitmapInfoList.element!![i].bitmap)
+                        // The first stored image with similarity above 0.9 wins. This compares
+                        // against the original mBitmap, not the resized one.
+                        val similarity = BitmapUtil.similarity(tempBitmap!!, mBitmap)
+                        if (similarity > 0.9) {
+                            url.element = textToBitmapInfoList.element!![i].imageUrl
+                            hasOrigUrl = true
+                            break
+                        }
+                    }
+                }
+                // The cached address is reused only if an earlier image matched and the address
+                // still resolves; otherwise the photo is uploaded again.
+                var b = hasOrigUrl && BitmapUtil.checkIfUrlExists(url.element!!)
+                //  已有可用的原图地址时跳过上传
+                try {
+                    val mObjectObservable1: Observable<UploadFileProgressInfo>
+                    if (hasOrigUrl && b) {
+                        // The cached url stands in for the upload's report, so the flatMap below
+                        // runs once with it.
+                        mObjectObservable1 = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                                .observeOn(Schedulers.io())
+                    } else {
+                        // If the stored list was null, nothing is added to it, so the new address
+                        // is not cached.
+                        mObjectObservable1 = observable
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(HairUploadProgress(url, textToBitmapInfo, mBitmap, textToBitmapInfoList, percent, callback)::invoke)
+                                .observeOn(Schedulers.io())
+
+                    }
+
+                    // The task id is stored before polling starts so the error handler can tell
+                    // whether a task was created.
+                    mObjectObservable1
+                            .flatMap(HairSubmitTask(url, tempUrl, hairType, watermark)::invoke)
+                            .flatMap(ChangeHairPollStarter(taskIdResult, taskId, callback)::invoke)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ChangeHairProgressConsumer(taskId, callback, percent)::invoke, ChangeHairErrorConsumer(taskId, callback)::invoke)
+
+                } catch (e: Exception) {
+                    val message = e.message
+                    if (message != null) {
+                        if (taskId.element.isEmpty() || getReqTaskIdState(taskId.element)) {
+                            callback.onTaskProcessFailure(callbackExceptionDo(message))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * retry(3) resubscribes up to three times, so the failure callback fires only after the last
+     * attempt fails.
+     */
+    fun cloudTempOfHoliday(callback: RequestCloudCallback) {
+        //  就是获取云端的节假日模版
+        GetResRepository.getHoliDayTemp()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(3)
+                .subscribe(CloudTempOfHolidaySuccess(callback)::invoke, CloudTempOfHolidayFailure(callback)::invoke)
+    }
+
+    /**
+     * This uses the same retry and callback ordering as cloudTempOfHoliday.
+     */
+    fun cloudTempOfPoem(callback: RequestCloudCallback) {
+        GetResRepository.getPoemTemp()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(3)
+                .subscribe(CloudTempOfPoemSuccess(callback)::invoke, CloudTempOfPoemFailure(callback)::invoke)
+    }
+
+
+    fun contorlNetOrig(mBitmap: Bitmap, prompt: String, useType: ContorlNetModelType, steps: Int, language: String,
+                       scale: Float, seed: Int, useFlag: Boolean, hasMask: Boolean, watermark: String, callback: RequestCallback) {
+        BitmapUtil.judgeBitmap(mBitmap, 512).let { bitmap ->
+            val path = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+            if (path == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            } else {
+                if (!::uploadFileRepository.isInitialized) {
+                    uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)        //  第一次创建
+                }
+
+                val url = Ref.ObjectRef<String>()            //  origUrl
+                url.element = ""
+                val listUrl = Ref.ObjectRef<ArrayList<String>>()            //  origUrl列表
+                listUrl.element = ArrayList<String>()
+                val taskId = Ref.ObjectRef<String>()            //  新任务的id
+                taskId.element = ""
+                val percent = Ref.IntRef()             //    上次上报的进度
+                val taskCreated = Ref.BooleanRef()     //  任务是否已创建
+                var hasOrigUrl = false
+                var b = false
+
+                val textToBitmapInfo = Ref.ObjectRef<PicUploadEntity>()
+                val textToBitmapInfoList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+                val bitmapRef = Ref.ObjectRef<Bitmap>()
+                bitmapRef.element = bitmap
+                val observable = uploadFileRepository.uploadFile(path, FileType.Photo)
+                val stored = EffectSpUtils.getObject(ImageEffectModule.context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+                val result = Ref.ObjectRef<ImageResult>()
+
+
+                if (stored != null) {
+                    textToBitmapInfoList.element = stored
+                    for (i in textToBitmapInfoList.element!!.indices) {
+                        val tempBitmap = BitmapUtil.getBitmap(textToBitmapInfoList.element!![i].bitmap)
+                        // Unlike changeHair, this compares against the resized bitmap, and that
+                        // resized bitmap is also what gets cached.
+                        val similarity = BitmapUtil.similarity(tempBitmap!!, bitmap)
+                        if (similarity > 0.9) {
+                            url.element = textToBitmapInfoList.element!![i].imageUrl ?: ""
+                            // listUrl carries the cached address or the freshly uploaded one; it
+                            // is what contorlNetOrig receives.
+                            listUrl.element.add(url.element)
+                            hasOrigUrl = true
+                            break
+                        }
+                    }
+                } else {
+                    // Starting an empty list here ensures the first successful upload is stored.
+                    textToBitmapInfoList.element = ArrayList<PicUploadEntity>()
+                }
+
+                if (hasOrigUrl) {
+                    b = BitmapUtil.checkIfUrlExists(url.element)
+                }
+                //  已有可用的原图地址时跳过上传
+                try {
+                    val origObservable = if (!b) {
+                        //  原图上传成功
+                        observable.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(ContorlNetOrigUploadConsumer(url, listUrl, textToBitmapInfo, bitmapRef, textToBitmapInfoList, percent, callback)::invoke)
+                                .observeOn(Schedulers.io())
+                    } else {
+                        Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element))
+                                .observeOn(Schedulers.io())
+                    }
+                    // Once the task id arrives, later errors are reported only if
+                    // getReqTaskIdState(taskId) returns true.
+                    origObservable
+                            .flatMap(ContorlNetOrigUploadMapper(listUrl, prompt, useType, steps, language,
+                                    scale, seed, useFlag, hasMask, watermark)::invoke)
+                            .flatMap(ContorlNetOrigPollStarter(result, taskId, taskCreated, callback)::invoke)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ContorlNetOrigResult5(taskId, callback, percent)::invoke, ContorlNetOrigResult6(taskId, taskCreated, callback)::invoke)
+
+                } catch (e: Exception) {
+                    val message = e.message
+                    if (message != null) {
+                        if (getReqTaskIdState(taskId.element) || !taskCreated.element) {
+                            callback.onTaskProcessFailure(callbackExceptionDo(message))
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * 创建抖拍任务
+     * @param faceImage 人物正脸
+     * @param templateVideoUrl 模板视频链接
+     * @param callback 任务结果回调
+     */
+    fun douPai(faceImage: File, templateVideoUrl: String, callback: RequestCallback) {
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        val targetImage = Ref.ObjectRef<String>()
+        targetImage.element = ""
+        val mProgressPercent = Ref.IntRef()
+        var mOssO = uploadFileRepository.uploadFile(faceImage, FileType.Photo)
+        val mTaskIdEntity = Ref.ObjectRef<TaskIdResult?>()
+
+        //缓存的源数据
+        val pics = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        //需要上传的数据
+        val toUploadData = Ref.ObjectRef<PicUploadEntity>()
+
+        //判断是否有该图片云存储的链接,没有链接进行上传操作
+        val picBitmap = Ref.ObjectRef<Bitmap>()
+        picBitmap.element = BitmapFactory.decodeFile(faceImage.absolutePath)
+        var isLocalExist = false
+        // Runs before the try block, so a null context makes the !! throw straight to the caller
+        // instead of reaching callback.
+        pics.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        pics.element?.let { cached ->
+            for (pic in cached) {
+                // A cached entry counts as the same face when similarity is above 0.9, and the
+                // first such entry wins. An entry whose bitmap cannot be decoded throws here, also
+                // outside the try.
+                if (BitmapUtil.similarity(
+                        BitmapUtil.getBitmap(pic.bitmap)!!,
+                        picBitmap.element
+                    ) > 0.9
+                ) {
+                    isLocalExist = true
+                    targetImage.element = pic.imageUrl ?: ""
+                    break
+                }
+            }
+        }
+        //验证本地缓存的url是否有效
+        val isLinkExist = isLocalExist && BitmapUtil.checkIfUrlExists(targetImage.element)
+
+        // When a cached link is used, it stands in for the upload's report.
+        try {
+            (if (isLocalExist && isLinkExist) Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
+                .observeOn(Schedulers.io())
+            else {
+                // With no cached list, the new entry is kept in no list, and only its url is
+                // used.
+                mOssO
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(DouPaiUpload(targetImage, toUploadData, picBitmap, pics, mProgressPercent, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            })
+                .flatMap(DouPaiMerge(targetImage, templateVideoUrl)::invoke)
+                .flatMap(DouPaiResult2(mTaskIdEntity)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DouPaiResult3(callback, mProgressPercent)::invoke, DouPaiResult4(callback)::invoke)
+        } catch (e: java.lang.Exception) {
+            if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
+        }
+    }
+
+    /**
+     * api动态写真
+     */
+    fun dynamicPhoto(faceImage: File, dynamicType: DynamicType, callback: RequestCallback, watermark: String) {
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        val targetImage = Ref.ObjectRef<String?>()
+        targetImage.element = ""
+        val mProgressPercent = Ref.IntRef()
+        var mOssO = uploadFileRepository.uploadFile(faceImage, FileType.Photo)
+        val mTaskIdEntity = Ref.ObjectRef<TaskIdResult?>()
+
+        //缓存的源数据
+        val pics = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        //需要上传的数据
+        val toUploadData = Ref.ObjectRef<PicUploadEntity?>()
+
+        //判断是否有该图片云存储的链接,没有链接进行上传操作
+        val picBitmap = Ref.ObjectRef<Bitmap?>()
+        picBitmap.element = BitmapFactory.decodeFile(faceImage.absolutePath)
+        var isLocalExist = false
+        pics.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        pics.element?.let { cached ->
+            for (pic in cached) {
+                if (BitmapUtil.similarity(
+                        BitmapUtil.getBitmap(pic.bitmap)!!,
+                        picBitmap.element!!
+                    ) > 0.9
+                ) {
+                    isLocalExist = true
+                    targetImage.element = pic.imageUrl
+                    break
+                }
+            }
+        }
+        //验证本地缓存的url是否有效
+        val isLinkExist = isLocalExist && BitmapUtil.checkIfUrlExists(targetImage.element!!)
+
+        try {
+            (if (isLocalExist && isLinkExist) Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element!!))
+                .observeOn(Schedulers.io())
+            else {
+                mOssO
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(DynamicPhotoUpload(targetImage, toUploadData, picBitmap, pics, mProgressPercent, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            })
+                .flatMap(DynamicPhotoStart(targetImage, dynamicType, watermark)::invoke)
+                // Reports 20 once the task id arrives, before polling starts.
+                .flatMap(DynamicPhotoResult2(mTaskIdEntity, mProgressPercent, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DynamicPhotoResult3(callback, mProgressPercent)::invoke, DynamicPhotoResult4(callback)::invoke)
+        } catch (e: java.lang.Exception) {
+            if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
+        }
+    }
+
+    /**
+     * 人脸融合
+     *
+     * @param mBitmap 第一张人脸图
+     * @param mBitmap2 第二张人脸图
+     * @param file 结果存储文件file
+     * @param callback 回调
+     * @param watermark 水印
+     */
+    fun faceReplacement(
+        mBitmap: Bitmap, mBitmap2: Bitmap,
+        file: File?,
+        callback: RequestCallback, watermark: String
+    ) {
+
+        //压缩头像
+        val bitmap1 = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // The two inputs use different names under filePath so the second file does not overwrite
+        // the first.
+        val mFile1 = BitmapUtil.bitmapToFile(bitmap1, filePath, "temp.jpg")
+        if (mFile1 == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val bitmap2 = BitmapUtil.judgeBitmap(mBitmap2, 1920)
+        val mFile2 = BitmapUtil.bitmapToFile(bitmap2, filePath, "temp2.jpg")
+
+        if (mFile2 == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        // The repository gets the negated time difference.
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        //上传图片
+        val imageUrl = Ref.ObjectRef<String>()
+        imageUrl.element = ""
+        val imageUrl2 = Ref.ObjectRef<String>()
+        imageUrl2.element = ""
+        val effectImgUrl = Ref.ObjectRef<String>()
+        effectImgUrl.element = ""
+        val progress = Ref.IntRef()
+
+        //上传照片
+        val observable = uploadFileRepository.uploadFile(mFile1, FileType.Photo)
+        val observable2 = uploadFileRepository.uploadFile(mFile2, FileType.Photo)
+        val replyBody = Ref.ObjectRef<TaskIdResult>()
+
+        val needUpload = Ref.ObjectRef<PicUploadEntity?>()
+        var needUpload1 = false
+        var needUpload2 = false
+
+        // A null list means no cache, so both flags stay false and both images are uploaded.
+        val getObject = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        getObject.element = EffectSpUtils.getObject(
+            context!!, TEXT_TO_BITMAP_LIST
+        ) as ArrayList<PicUploadEntity>?
+
+        getObject.element?.let {
+            // The first cached entry scoring above 0.9 similarity wins, and the later entries are
+            // not checked.
+            for (i in it.indices) {
+
+                // An entry that decodes to null throws here. This is before the try block below,
+                // so it does not reach callbackExceptionDo.
+                val bitmap2test = BitmapUtil.getBitmap(it[i].bitmap)
+                if (
+                    BitmapUtil.similarity(
+                        bitmap2test!!,
+                        bitmap1
+                    ) > 0.9
+                ) {
+                    imageUrl.element = it[i].imageUrl ?: ""
+                    needUpload1 = true
+                    break;
+                }
+            }
+
+            for (i in it.indices) {
+
+                val bitmap2test = BitmapUtil.getBitmap(it[i].bitmap)
+                if (
+                    BitmapUtil.similarity(
+                        bitmap2test!!,
+                        bitmap2
+                    ) > 0.9
+                ) {
+                    imageUrl2.element = it[i].imageUrl ?: ""
+                    needUpload2 = true
+                    break;
+                }
+            }
+        }
+
+        // After this line, true means a similar image was cached and its URL still resolves, so
+        // that upload is skipped. False means upload again.
+        needUpload1 = needUpload1 && BitmapUtil.checkIfUrlExists(imageUrl.element)
+        needUpload2 = needUpload2 && BitmapUtil.checkIfUrlExists(imageUrl2.element)
+
+        //链接无效，重新上传
+        try {
+            // When the cached URL is reused, it stands in for the upload's report so the
+            // downstream flatMap steps run exactly once.
+            val firstModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
+                observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ImageEffectModuleFaceReplacement7(imageUrl, needUpload, bitmap1, getObject, progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            } else {
+                //如果存在
+
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
+                    .observeOn(Schedulers.io())
+            }
+
+            val secondModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload2) {//如果图片不存在，或者链接失效，重新上传
+                firstModuleObservable.flatMap(ImageEffectModuleFaceReplacementResult1(observable2)::invoke)
+                    .doOnNext(ImageEffectModuleFaceReplacementResult2(imageUrl2, needUpload, bitmap2, getObject,
+                        progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            } else firstModuleObservable
+
+            secondModuleObservable
+                .flatMap(ImageEffectModuleFaceReplacementResult3(getObject, file)::invoke)
+                .doOnNext(ImageEffectModuleFaceReplacementResult4(effectImgUrl, progress, callback)::invoke)
+                .observeOn(Schedulers.io())
+                .flatMap(ImageEffectModuleFaceReplacementResult5(imageUrl, imageUrl2, effectImgUrl, watermark)::invoke)
+                .flatMap(ImageEffectModuleFaceReplacementResult6(replyBody)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImageEffectModuleFaceReplacementResult7(callback, progress)::invoke, ImageEffectModuleFaceReplacementResult8(callback)::invoke)
+        } catch (e: Exception) {
+            // This only catches exceptions thrown while building and subscribing the chain. Stream
+            // errors go to ImageEffectModuleFaceReplacementResult8. An exception without a
+            // message produces no callback.
+            e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+        }
+    }
+
+    /**
+     * 人脸/风格特效
+     *
+     * @param mBitmap 用户任务图
+     * @param tempImageUrl 模版图
+     * @param callback 回调
+     * @param watermark 水印
+     */
+    fun faceStyleTransfer(
+        mBitmap: Bitmap, tempImageUrl: String,
+        aimodel: String, supportAigc: Boolean,
+        callback: RequestCallback, watermark: String
+    ) {
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+
+
+        //压缩头像
+        val scaleBitmap = BitmapUtil.judgeBitmap(mBitmap, 1080)
+        // This uses the same temp.jpg name as the first face-fusion input, so the two calls share
+        // that file.
+        val mFile = BitmapUtil.bitmapToFile(scaleBitmap, filePath, "temp.jpg")
+        if (mFile == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        //上传图片
+        val imageUrl = Ref.ObjectRef<String>()
+        imageUrl.element = ""
+        val effectImgUrl = Ref.ObjectRef<String>()
+        effectImgUrl.element = ""
+        val progress = Ref.IntRef()
+
+        //上传照片
+        val observable = uploadFileRepository.uploadFile(mFile, FileType.Photo)
+        val replyBody = Ref.ObjectRef<TaskIdResult>()
+
+        val needUpload = Ref.ObjectRef<PicUploadEntity?>()
+        var needUpload1 = false
+
+        val getObject = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        getObject.element = EffectSpUtils.getObject(
+            context!!, TEXT_TO_BITMAP_LIST
+        ) as ArrayList<PicUploadEntity>?
+        getObject.element?.let {
+            for (i in it.indices) {
+
+                val bitmapItem = BitmapUtil.getBitmap(it[i].bitmap)
+                if (
+                    BitmapUtil.similarity(
+                        bitmapItem!!,
+                        scaleBitmap
+                    ) > 0.9
+                ) {
+                    imageUrl.element = it[i].imageUrl ?: ""
+                    needUpload1 = true
+                    break;
+                }
+            }
+        }
+
+        // True means the cached URL is reused and the upload below is skipped.
+        needUpload1 = needUpload1 && BitmapUtil.checkIfUrlExists(imageUrl.element)
+
+
+        //链接无效，重新上传
+        try {
+            // When reusing, the cached url is emitted once so FaceStyleTransferRequest runs once.
+            var firstModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
+                observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(FaceStyleTransferProgress(imageUrl, needUpload, scaleBitmap, getObject, progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            } else {
+                //如果存在
+
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
+                    .observeOn(Schedulers.io())
+            }
+
+            firstModuleObservable.flatMap(FaceStyleTransferRequest(imageUrl, tempImageUrl, aimodel, supportAigc, watermark)::invoke)
+
+                .flatMap(FaceStyleTransferTask(replyBody, effectImgUrl, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FaceStyleTransferProgressUpdate(callback, progress)::invoke, FaceStyleTransferError(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+        }
+    }
+
+    /**
+     * 补帧
+     *
+     * @param arrayBitmapList 补帧的照片列表
+     * @param callback 回调
+     * @param watermark 水印
+     */
+    @Throws(IOException::class)
+    fun frameInsertion(arrayBitmapList: List<Bitmap>, callback: RequestCallback, watermark: String) {
+        val files = ArrayList<File>()
+        val urls = ArrayList<String?>()
+        val progress = Ref.IntRef()
+        val uploadCount = Ref.IntRef()
+
+        // This check guards the bitmapList[0] reads below, which set the reference size.
+        if (arrayBitmapList.isEmpty()) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        //判断图片尺寸一样
+        val bitmapList = getSameSizeBitmap(arrayBitmapList)
+        // Every frame must match the first frame's width and height. Any mismatch or null frame
+        // ends the call with a failure and uploads nothing.
+        val width = if (bitmapList[0] == null) 0 else bitmapList[0].width
+        val height = if (bitmapList[0] == null) 0 else bitmapList[0].height
+        for (i in bitmapList.indices) {
+            if (null == bitmapList[i]
+                || bitmapList[i].width != width
+                || bitmapList[i].height != height
+            ) {
+                callback.onTaskProcessFailure("选择图片分辨率不一样，请传入分辨率相同的图片")
+                return
+            }
+            //压缩图片
+            val scaleBitmap = BitmapUtil.judgeBitmap(bitmapList[i], 540)
+            val scaleFile =
+                BitmapUtil.bitmapToFile(
+                    scaleBitmap,
+                    filePath,
+                    "frame${i}.png"
+                )
+
+            if (scaleFile == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+            // The limit is 1024 * 1024 = 1,048,576 bytes per scaled frame. Any frame over it
+            // aborts the whole call.
+            if (scaleFile.length() > 1024 * 1024) {
+                callback.onTaskProcessFailure("选择图片过大，请尽量保持在4M以内")
+                return
+            }
+            files.add(scaleFile)
+        }
+
+        //任务id
+        val taskId = Ref.ObjectRef<TaskIdResult>()
+
+        // The repository is only built after validation, so rejected input never creates it.
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        //上传照片
+        val observable = uploadFileRepository.uploadFiles(files, FileType.Photo)
+
+        try {
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(FrameInsertionUpload(uploadCount, urls, progress, callback)::invoke)
+                .doOnError(FrameInsertionError(uploadCount)::invoke)
+                .observeOn(Schedulers.io())
+                .filter(FrameInsertionCountCheck(uploadCount, files)::invoke)
+                .flatMap(FrameInsertionRequest(urls, watermark)::invoke)
+                .flatMap { FrameInsertionPolling(taskId)(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FrameInsertionProgress(callback, progress)::invoke, FrameInsertionFailure(callback)::invoke)
+        } catch (e: Exception) {
+            // As above, only exceptions thrown while setting up the chain land here. Stream errors
+            // go to FrameInsertionFailure.
+            e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
         }
     }
 
