@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * 保存上传的图片并检查上传结果
  */
 class Image3D3(
-    private val imageUrl: Ref.ObjectRef<String>,
+    private val imageUrl: Ref.ObjectRef<String?>,
     private val picUp: Ref.ObjectRef<PicUploadEntity?>,
     private val bitmap: Ref.ObjectRef<Bitmap?>,
     private val bitmapSh: Ref.ObjectRef<ArrayList<PicUploadEntity>?>,

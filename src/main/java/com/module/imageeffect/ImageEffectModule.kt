@@ -1,5 +1,7 @@
 package com.module.imageeffect
 
+import com.module.imageeffect.service.PixlateType
+import com.module.imageeffect.service.GenderType
 import java.io.IOException
 import com.module.imageeffect.repository.GetResRepository
 import com.module.imageeffect.callback.RequestCloudCallback
@@ -2157,6 +2159,502 @@ object ImageEffectModule {
             // go to FrameInsertionFailure.
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
         }
+    }
+
+    /**
+     * 性别变换
+     */
+    fun genderChange(image: File, callback: RequestCallback) {
+        // The fixed value 50 is reported before the request is even subscribed.
+        callback.onProgress(50)
+        val progress = imageEffectRepository.genderChange(
+            image
+        )
+        try {
+            progress.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GenderChangeSuccess(callback)::invoke, GenderChangeError(callback)::invoke)
+        } catch (throwable: Exception) {
+            val message = throwable.message
+            // Exceptions without a message are not reported to the callback.
+            if (message != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    /*
+     * 根据图片变性别
+     * callback
+     * watermark
+     */
+    @SuppressLint("CheckResult")
+    fun genderChanging2Image(mBitmap: Bitmap, genderType: GenderType, callback: RequestCallback, watermark: String) {
+        // The repository is built on the first upload call, from the device id, product info and
+        // the negated mDiff that are current at that moment. Later changes to those fields do not
+        // reach it.
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // Every call writes to the same temp.jpg under filePath, replacing the file from any
+        // earlier call.
+        val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+        if (file == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val imageUrl = Ref.ObjectRef<String>()
+        imageUrl.element = ""
+        val picId = Ref.ObjectRef<String>()
+        picId.element = ""
+        val mProgress = Ref.IntRef()
+        val progress = uploadFileRepository.uploadFile(file, FileType.Photo)
+
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        val arrayList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        val picUploadEntity = Ref.ObjectRef<PicUploadEntity>()
+        // context must be set before this call. The list is null when nothing is stored under
+        // TEXT_TO_BITMAP_LIST, and then no reuse is attempted.
+        arrayList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        //flag 图片是否已存在
+        var flag = false
+        val list: ArrayList<PicUploadEntity>? = arrayList.element
+        if (list != null) {
+            for (index in list.indices) {
+                // This is a linear scan over every cached picture, and the first one scoring above
+                // 0.9 wins. A stored entry whose bitmap decodes to null throws here.
+                if (BitmapUtil.similarity(BitmapUtil.getBitmap(list[index].bitmap)!!, bitmap) > 0.9) {
+                    imageUrl.element = list[index].imageUrl ?: ""
+                    flag = true
+                    break
+                }
+            }
+        }
+        // The && short-circuits, so the URL is checked over the network only when a cached picture
+        // matched.
+        val urlExists = flag && BitmapUtil.checkIfUrlExists(imageUrl.element)
+        try {
+            val observable = if (urlExists) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
+            } else {
+                // The next step reads the url on the io thread, so it must be set before the
+                // upload item moves downstream.
+                progress.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(GenderChanging2ImageUpload(imageUrl, picUploadEntity, bitmap, arrayList, mProgress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            // The task id is kept so the error handler can look up that task's state in
+            // mMapTaskState.
+            observable
+                .flatMap { GenderChanging2ImageUploadTask(imageUrl, genderType, watermark)(it) }
+                .flatMap { GenderChanging2ImagePoll(taskIdResult, picId, callback)(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GenderChanging2ImageProgress(picId, callback, mProgress)::invoke, GenderChanging2ImageError(picId, callback)::invoke)
+        }catch (throwable: Exception) {
+            val message = throwable.message
+            if (message != null && (picId.element.isEmpty() || getReqTaskIdState(picId.element))){
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    /**
+     * 根据视频变性别
+     * callback
+     * watermark
+     */
+    @SuppressLint("CheckResult")
+    fun genderChanging2Video(mBitmap: Bitmap, genderType: GenderType, callback: RequestCallback, watermark: String) {
+        // The steps below match genderChanging2Image; only the task and its tag differ.
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+        if (file == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val imageUrl = Ref.ObjectRef<String>()
+        imageUrl.element = ""
+        val picId = Ref.ObjectRef<String>()
+        picId.element = ""
+        val mProgress = Ref.IntRef()
+        val progress = uploadFileRepository.uploadFile(file, FileType.Photo)
+
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        val arrayList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val picUploadEntity = Ref.ObjectRef<PicUploadEntity>()
+        arrayList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        //flag 图片是否已存在
+        var flag = false
+        val list = arrayList.element
+        if (list != null) {
+            for (index in list.indices) {
+                if (BitmapUtil.similarity(BitmapUtil.getBitmap(list[index].bitmap)!!, bitmap) > 0.9) {
+                    imageUrl.element = list[index].imageUrl ?: ""
+                    flag = true
+                    break
+                }
+            }
+        }
+        val urlExists = flag && BitmapUtil.checkIfUrlExists(imageUrl.element)
+        try {
+            val observable = if (urlExists) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
+            } else {
+                progress.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ImageEffectModuleGenderChanging2Video5(imageUrl, picUploadEntity, bitmap, arrayList, mProgress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            observable
+                .flatMap(ImageEffectModuleGenderChanging2VideoResult1(imageUrl, genderType, watermark)::invoke)
+                .flatMap(ImageEffectModuleGenderChanging2VideoResult2(taskIdResult, picId, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImageEffectModuleGenderChanging2VideoResult3(picId, callback, mProgress)::invoke, ImageEffectModuleGenderChanging2VideoResult4(picId, callback)::invoke)
+        }catch (throwable: Exception) {
+            val message = throwable.message
+            if (message != null && (picId.element.isEmpty() || getReqTaskIdState(picId.element))){
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    /**
+     * 根据图片获取性别类型
+     */
+    fun getGenderType(mBitmap: Bitmap, callback: RequestCallback) {
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        var imageUrl: String? = null
+        val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+        if (file == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        // This local list shadows the object's filePath, which was already used above for the temp
+        // file. From here on, filePath means the URL list.
+        val filePath = arrayListOf<String>()
+        val mProgress = Ref.IntRef()
+        val progress = uploadFileRepository.uploadFile(file, FileType.Photo)
+
+        val imageResult = Ref.ObjectRef<ImageResult>()
+        val arrayList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val picUploadEntity = Ref.ObjectRef<PicUploadEntity>()
+        arrayList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        //flag 图片是否已存在
+        var flag = false
+        val list = arrayList.element
+        if (list != null) {
+            for (index in list.indices) {
+                if (BitmapUtil.similarity(BitmapUtil.getBitmap(list[index].bitmap)!!, bitmap) > 0.9) {
+                    imageUrl = list[index].imageUrl
+                    flag = true
+                    break
+                }
+            }
+        }
+        var urlExists = false
+        if (flag) {
+            urlExists = BitmapUtil.checkIfUrlExists(imageUrl!!)
+        }
+        try {
+            val observable = if (urlExists) {
+                // A reused picture's URL goes into the list up front, because no upload item will
+                // add it.
+                filePath.add(imageUrl!!)
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl!!)).observeOn(Schedulers.io())
+            } else {
+                // The uploaded URL is collected for the gender-type request.
+                progress.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ImageEffectModuleGetGenderType5(filePath, picUploadEntity, bitmap, arrayList, mProgress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            observable
+                .flatMap(ImageEffectModuleGetGenderTypeResult1(filePath)::invoke)
+                .flatMap(GetGenderTypeResult2(imageResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GetGenderTypeResult3(callback, mProgress)::invoke, GetGenderTypeResult4(callback)::invoke)
+        }catch (throwable: Exception) {
+            val message = throwable.message
+            if (message != null){
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    //图片消除
+    @Throws(IOException::class)
+    fun handWritingErase(arrayBitmapList: List<Bitmap?>, callback: RequestCallback) {
+
+        val arrayFileList = ArrayList<File>()
+        // Urls are appended in emission order, and the erase request receives them in that order.
+        val listNasPathAndName = ArrayList<String>()
+
+        //上传进度
+        val progress = Ref.IntRef()
+        //已上传完成的图片数量
+        val uploadCount = Ref.IntRef()
+
+        // An empty list is rejected before any file is written or uploaded.
+        if (arrayBitmapList.isEmpty()){
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        for ((index, itemJ) in arrayBitmapList.withIndex()) {
+
+            val bitmap = BitmapUtil.judgeBitmap(itemJ!!, 540)
+            var fileHandWrite: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "handwrit$index" + ".png")
+            if (fileHandWrite == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+            //判断文件大小是否超过1M
+            if (fileHandWrite.length() > 1 * 1024 * 1024) {
+                callback.onTaskProcessFailure("选择图片过大，请尽量保持在4M以内")
+                return
+            }
+            arrayFileList.add(fileHandWrite)
+
+        }
+
+
+        //上传
+        if (!::uploadFileRepository.isInitialized) {
+            // Created lazily on first use and then shared by every later call on this object.
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val upload = uploadFileRepository.uploadFiles(
+            arrayFileList,
+            FileType.Photo
+        )
+        val imageResulName = Ref.ObjectRef<ImageResult?>()
+        // This catch covers only errors thrown while the chain is built and subscribed. Errors
+        // inside the chain go to the error consumer.
+        try {
+            upload
+                //上传文件操作运行在IO线程中
+                .subscribeOn(Schedulers.io())
+                //上传结果展示完成之后的操作运行在 主线程中
+                .observeOn(AndroidSchedulers.mainThread())
+                // Counts one upload emission at a time. The filter below lets the erase request
+                // through only on the emission that makes the count equal the number of files.
+                .doOnNext(HandWritingEraseSubscribe1(uploadCount, listNasPathAndName, progress, callback)::invoke)
+                .doOnError(HandWritingEraseSubscribe2(uploadCount)::invoke)
+                .observeOn(Schedulers.io())
+                //全部图片上传完成后再继续
+                .filter(HandWritingEraseSubscribe3(uploadCount, arrayFileList)::invoke)
+                .flatMap(HandWritingEraseSubscribe4(listNasPathAndName)::invoke)
+                .flatMap(HandWritingEraseSubscribe5(imageResulName, listNasPathAndName)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                //这里会把异常信息传递过去
+                .subscribe(HandWritingEraseSubscribe6(callback, progress)::invoke, HandWritingEraseSubscribe7(callback)::invoke)
+        } catch (e: Exception) {
+            val message = e.message
+            if (message != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    //照片动漫 图生图
+    fun humanAnime(image: File, algoType: AlgoType, callback: RequestCallback) {
+        // Progress 50 is reported before the request is even subscribed.
+        callback.onProgress(50)
+        val task = imageEffectRepository.humanAnime(image, algoType)
+        try {
+            task
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(HumanAnimeResult1(callback)::invoke, HumanAnimeResult2(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    //图生3D
+    fun image3D(
+        originalImage: File,
+        animation: String,
+        duration: Long,
+        file: File?,
+        callback: RequestCallback,
+        watermark: String
+    ) {
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val newTaskId = Ref.ObjectRef<String?>()
+        newTaskId.element = ""
+        val resultImageUrl = Ref.ObjectRef<String?>()
+        resultImageUrl.element = ""
+        //上传进度
+        val progress = Ref.IntRef()
+        val upload = uploadFileRepository.uploadFile(
+            originalImage,
+            FileType.Photo
+        )
+        val taskIdResult = Ref.ObjectRef<TaskIdResult?>()
+        val imageList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val remotePhotoInfo = Ref.ObjectRef<PicUploadEntity?>()
+        val inputBitmap = Ref.ObjectRef<Bitmap?>()
+        inputBitmap.element = BitmapFactory.decodeFile(originalImage.absolutePath)
+        // A null stored list skips the similarity loop, and the upload step then keeps no
+        // history.
+        imageList.element = EffectSpUtils.getObject (context!!, TEXT_TO_BITMAP_LIST ) as ArrayList<PicUploadEntity>?
+        var willUpLoadPhoto = true
+        for (i in imageList.element?.indices ?: IntRange.EMPTY){
+            var item = BitmapUtil.getBitmap(imageList.element!![i].bitmap)
+            var outBitmap = BitmapUtil.similarity(item!!, inputBitmap.element!!)
+            // A stored photo that scores above 0.9 counts as the same image. The first match wins
+            // and its saved imageUrl is reused, so the original is not uploaded again.
+            if (outBitmap > 0.9){
+                willUpLoadPhoto = false
+                newTaskId.element = imageList.element!![i].imageUrl
+                break
+            }
+        }
+        // The URL check runs only when a match was found. If the stored URL no longer exists, the
+        // original is uploaded again and a new history entry is written.
+        val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId.element!!)
+        try {
+            val task: Observable<UploadFileProgressInfo>
+            if (isURLExists) {
+                // Emits the stored url once so the later steps run exactly once without the
+                // original upload.
+                task = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element!!))
+                    .observeOn(Schedulers.io())
+            } else {
+                //保存图片上传记录
+                task = upload
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(Image3D3(newTaskId, remotePhotoInfo, inputBitmap, imageList, progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            // The second file (the music) is uploaded on both paths; without one an empty url
+            // goes on.
+            task
+                .flatMap(Image3DResult1(file)::invoke)
+                .doOnNext(Image3DResult2(resultImageUrl, progress, callback)::invoke)
+                // newTaskId is the original's URL (cached or fresh) and resultImageUrl is the
+                // second file's URL.
+                .flatMap(Image3DResult3(newTaskId, resultImageUrl, animation, duration, watermark)::invoke)
+                //保存任务ID
+                .flatMap(Image3DResult4(taskIdResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                //这里会把异常信息传递过去
+                .subscribe(Image3DResult5(callback, progress)::invoke, Image3DResult6(callback)::invoke)
+        } catch (e: Exception) {
+            val message = e.message
+            if (message != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    //图像降噪
+    fun imageNoiseReduction(image: File, callback: RequestCallback) {
+        // As in humanAnime, progress 50 is reported before the request starts.
+        callback.onProgress(50)
+        val task = imageEffectRepository.imageNoiseReduction(image)
+        try {
+            // The result picture arrives in base64.
+            task
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImageNoiseReductionResult1(callback)::invoke, ImageNoiseReductionResult2(callback)::invoke)
+        } catch (e: Exception) {
+            val message = e.message
+            if (message != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+
+    //图片像素化
+    fun imagePixlation(
+        operType: PixlateType,
+        originImage: File,
+        file: File?,
+        pixelSize: Float,
+        callback: RequestCallback,
+        watermark: String
+    ) {
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val newTaskId = Ref.ObjectRef<String>()
+        newTaskId.element = ""
+        val resultImageUrl = Ref.ObjectRef<String>()
+        resultImageUrl.element = ""
+        //上传进度
+        val progress = Ref.IntRef()
+        val upload = uploadFileRepository.uploadFile(
+            originImage,
+            FileType.Photo
+        )
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        val imageList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val remotePhotoInfo = Ref.ObjectRef<PicUploadEntity?>()
+        val inputBitmap = Ref.ObjectRef<Bitmap?>()
+        inputBitmap.element = BitmapFactory.decodeFile(originImage.absolutePath)
+        imageList.element = EffectSpUtils.getObject (context!!, TEXT_TO_BITMAP_LIST ) as ArrayList<PicUploadEntity>?
+        var willUpLoadPhoto = true
+        for (i in imageList.element?.indices ?: IntRange.EMPTY){
+            var item = BitmapUtil.getBitmap(imageList.element!![i].bitmap)
+            var outBitmap = BitmapUtil.similarity(item!!, inputBitmap.element!!)
+            // Above 0.9 similarity reuses the stored URL, so matches are shared between pixelation
+            // and 3D requests.
+            if (outBitmap > 0.9){
+                willUpLoadPhoto = false
+                newTaskId.element = imageList.element!![i].imageUrl ?: ""
+                break
+            }
+        }
+        val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId.element)
+        try {
+            val task: Observable<UploadFileProgressInfo>
+            if (isURLExists) {
+                task = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                //保存图片上传记录
+                task = upload
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ImagePixlation3(newTaskId, remotePhotoInfo, inputBitmap, imageList, progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            // The second file (the colour picture) is uploaded on both paths; without one an
+            // empty url goes on.
+            task
+                .flatMap(ImagePixlationResult1(file)::invoke)
+                .doOnNext(ImagePixlationResult2(resultImageUrl, progress, callback)::invoke)
+                .observeOn(Schedulers.io())
+                .flatMap(ImagePixlationResult3(operType, pixelSize, newTaskId, resultImageUrl, watermark)::invoke)
+                //保存任务ID
+                .flatMap(ImagePixlationResult4(taskIdResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                //这里会把异常信息传递过去
+                .subscribe(ImagePixlationResult5(callback, progress)::invoke, ImagePixlationResult6(callback)::invoke)
+        } catch (e: Exception) {
+            val message = e.message
+            if (message != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+
     }
 
     //---/////////////////////////////////////////////////////////////////////////

@@ -11,7 +11,7 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
 class ImagePixlation3(
-    private val imageUrl: Ref.ObjectRef<String?>,
+    private val imageUrl: Ref.ObjectRef<String>,
     private val picUp: Ref.ObjectRef<PicUploadEntity?>,
     private val bitmap: Ref.ObjectRef<Bitmap?>,
     private val bitmapSh: Ref.ObjectRef<ArrayList<PicUploadEntity>?>,

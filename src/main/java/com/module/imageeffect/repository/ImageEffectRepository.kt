@@ -6,15 +6,19 @@ import com.module.imageeffect.entity.ResultAiDrawApply
 import com.module.imageeffect.entity.ResultAiDrawCategory
 import com.module.imageeffect.entity.ResultAiDrawTemplate
 import com.module.imageeffect.entity.ResultDataWithPictureEffects
+import com.module.imageeffect.entity.ResultDataWithPictureEffects2
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.bean.FaceInfo
 import com.module.imageeffect.service.ApiService
+import com.module.imageeffect.service.AlgoType
 import com.module.imageeffect.service.ArtSignalType
 import com.module.imageeffect.service.EngineType
 import com.module.imageeffect.service.PixlateType
 import com.module.imageeffect.service.PorTraitstType
 import io.reactivex.Observable
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Creates the effect tasks on uploaded files; each answers the task id to poll.
@@ -59,6 +63,15 @@ class ImageEffectRepository(private val imei: String, private val mMdiff: Long, 
     fun artSignature(type: ArtSignalType, signTxt: String, txtColor: String, strokeColor: String, backgroundColor: String): Observable<TaskIdResult> =
         api.artSignature(body("type" to ImageEffectModule.getArtSignalType(type), "text" to signTxt, "color" to txtColor,
             "stroke_color" to strokeColor, "background_color" to backgroundColor))
+
+    fun genderChange(image: File): Observable<ResultDataWithPictureEffects> =
+        api.genderChange(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun humanAnime(image: File, algoType: AlgoType): Observable<ResultDataWithPictureEffects> =
+        api.humanAnime(signedParams(imei, mMdiff, pkg, "type" to algoType.description), image.asRequestBody("image/*".toMediaTypeOrNull()))
+
+    fun imageNoiseReduction(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.imageNoiseReduction(signedMultipart(imei, mMdiff, pkg, image))
 
     fun cartoonFaceVideo(videoUrl: String?, watermark: String?): Observable<TaskIdResult> =
         api.cartoonAnime(body("video_url" to videoUrl, "watermark" to watermark))

@@ -51,6 +51,21 @@ internal fun signedMultipart(
     file: File,
     vararg fields: Pair<String, Any?>
 ): MultipartBody {
+    val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+    for (entry in signedParams(deviceId, timeDiff, productInfo, *fields).entries) builder.addFormDataPart(entry.key, entry.value.toString())
+    builder.addFormDataPart("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+    return builder.build()
+}
+
+/**
+ * The signed fields alone, for the routes that take them as query parameters.
+ */
+internal fun signedParams(
+    deviceId: String,
+    timeDiff: Long,
+    productInfo: String,
+    vararg fields: Pair<String, Any?>
+): TreeMap<String, Any> {
     val param = TreeMap<String, Any>(Comparator { o1, o2 -> o1.compareTo(o2) })
     param["deviceid"] = deviceId
     param["timestamp"] = ((System.currentTimeMillis() / 1000) + timeDiff).toString()
@@ -66,8 +81,5 @@ internal fun signedMultipart(
         strValue += "${entry.key}=${entry.value}&"
     }
     param["datasign"] = ProjectUtil.getMD5(strValue.substring(0, strValue.lastIndex) + "SIGN_SALT_PLACEHOLDER")
-    val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-    for (entry in param.entries) builder.addFormDataPart(entry.key, entry.value.toString())
-    builder.addFormDataPart("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
-    return builder.build()
+    return param
 }
