@@ -1,5 +1,6 @@
 package com.module.imageeffect
 
+import com.module.imageeffect.service.PoemType
 import com.module.imageeffect.service.PixlateType
 import com.module.imageeffect.service.GenderType
 import java.io.IOException
@@ -2655,6 +2656,589 @@ object ImageEffectModule {
             }
         }
 
+    }
+
+    /**
+     * 图片文字识别(Image text recognition)
+     *
+     * @param mBitmap  图片(Image)
+     * @param callback 监听(Listener)
+     */
+    @SuppressLint("CheckResult", "Range")
+    fun imageTxtDiscern(mBitmap: Bitmap, callback: RequestCallback) {
+        //判断bitmap是否大于1920
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // A null file means the scaled bitmap could not be written. The caller gets a failure and
+        // no upload starts.
+        val temp = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+        temp ?: run {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        // Without this guard, a call made before init would fail on the lateinit property. The
+        // fallback uses whatever mDiff holds at that moment.
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+
+        val path = Ref.ObjectRef<String>()
+        path.element = ""
+        val ban = Ref.IntRef()
+
+        //默认不用当图片已经上过oss后才用使用
+        var isDontUseOss = false
+        val urls = ArrayList<String>()
+
+        val mIUploadFileProgressZiZhuanXiang =
+            uploadFileRepository.uploadFile(temp, FileType.Photo)
+        val imageResult = Ref.ObjectRef<ImageResult>()
+        val list = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        val picUploadEntity = Ref.ObjectRef<PicUploadEntity>()
+
+        list.element = EffectSpUtils.getObject(
+            context!!,
+            TEXT_TO_BITMAP_LIST
+        ) as ArrayList<PicUploadEntity>?
+        var flag = false
+        list.element?.run {
+            for (item in this) {
+                // Cached entries keep the bitmap as bytes, so each entry is decoded back before
+                // it is compared.
+                val decodeStream = BitmapUtil.getBitmap(item.bitmap)!!
+                val compareTwoBitmapSimilarity = BitmapUtil.similarity(decodeStream, bitmap)
+                // Only a similarity strictly above 0.9 counts as the same image. The first match
+                // wins.
+                if (compareTwoBitmapSimilarity > 0.9) {
+                    flag = true
+                    path.element = item.imageUrl ?: ""
+                    break
+                }
+            }
+        }
+        if (flag) {
+            // A cached address is reused only if it still resolves. Otherwise the image is
+            // uploaded again.
+            isDontUseOss = BitmapUtil.checkIfUrlExists(path.element)
+        }
+
+        // This catch only sees exceptions thrown while the chain is assembled and subscribed.
+        // Errors raised later go to the subscribe error handler.
+        try {
+            // 已上传过的图片直接使用缓存的地址(A previously uploaded image reuses its cached address)
+            val mIUploadFileProgressZiZhuanXiang1 = if (isDontUseOss) {
+                // With a cached address, urls is filled before the chain starts. The upload branch
+                // fills it when the upload completes instead.
+                urls.add(path.element)
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                mIUploadFileProgressZiZhuanXiang
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ImageTxtDiscern4(path, urls, picUploadEntity, bitmap, list, ban, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+
+            mIUploadFileProgressZiZhuanXiang1
+                .flatMap(ImageTxtDiscernResult1(urls)::invoke)
+                .flatMap(ImageTxtDiscernResult2(imageResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                // A failure is reported only when the error has a message. An error without one
+                // reaches no callback.
+                .subscribe(ImageTxtDiscernResultHandler(callback, ban)::invoke, ImageTxtDiscernErrorHandler(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    /**
+     * 智能诗词配图(Intelligent poem illustration)
+     *
+     * @param inputContent 输入内容(Input content)
+     * @param callback     监听(Listener)
+     * @param model        模型(Model)
+     * @param width        宽度(Width)
+     * @param height       高度(Height)
+     * @param ImageCount   图片数量(Image count)
+     * @param encoding     编码(Encoding)
+     * @param watermark    水印(Watermark)
+     */
+    @SuppressLint("CheckResult")
+    fun intelligencePoem(
+        inputContent: String,
+        callback: RequestCallback,
+        model: PoemType,
+        width: Int,
+        height: Int,
+        ImageCount: Int,
+        encoding: String,
+        watermark: String
+    ) {
+        val os = Ref.IntRef()
+        val task = Ref.ObjectRef<TaskIdResult?>()
+
+        val mIIntelligencePoemServiceCLC =
+            imageEffectRepository.intelligencePoem(
+                inputContent,
+                model,
+                width,
+                height,
+                ImageCount,
+                encoding,
+                watermark
+            )
+        try {
+            mIIntelligencePoemServiceCLC
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(PoemTaskResultHandler(task)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PoemResultSuccessHandler(callback, os)::invoke, PoemResultErrorHandler(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    /**
+     * 图片无损放大(Image lossless enlargement)
+     *
+     * @param image         图片文件(Image file)
+     * @param magnification 放大倍数(Magnification)
+     * @param callback      监听(Listener)
+     */
+    @SuppressLint("CheckResult")
+    fun losslessZoom(image: File, magnification: Int, callback: RequestCallback) {
+
+        // This call has no upload stage, so half progress is reported before the request is sent.
+        callback.onProgress(50)
+        val mILosslessZoomServiceCallable = imageEffectRepository
+            .losslessZoom(image, magnification)
+        try {
+            mILosslessZoomServiceCallable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LosslessZoomSuccessHandler(callback)::invoke, LosslessZoomErrorHandler(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+
+    /**
+     * 图片油画(Image oil painting)
+     *
+     * @param mBitmap   入参(Parameter)
+     * @param callback  监听(Listener)
+     * @param watermark 水印(Watermark)
+     */
+    @SuppressLint("CheckResult")
+    fun oilPainting(
+        mBitmap: Bitmap,
+        file: File?,
+        callback: RequestCallback,
+        watermark: String
+    ) {
+        //判断bitmap是否大于1920
+        val bitmapCopy = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val temp = BitmapUtil.bitmapToFile(bitmapCopy, filePath, "temp.jpg")
+        temp ?: run {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val path = Ref.ObjectRef<String>()
+        path.element = ""
+        // Here urls is the audio's single address, unlike the list used for text recognition.
+        val urls = Ref.ObjectRef<String>()
+        urls.element = ""
+        val ban = Ref.IntRef()
+
+        //默认不用当图片已经上过oss后才用使用
+        var isDontUseOss = false
+
+
+        val mIUploadFileProgressZiZhuanXiang =
+            uploadFileRepository.uploadFile(temp, FileType.Photo)
+        val taskIdResult = Ref.ObjectRef<TaskIdResult?>()
+        val list = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val picUploadEntity = Ref.ObjectRef<PicUploadEntity?>()
+
+        list.element = EffectSpUtils.getObject(
+            context!!,
+            TEXT_TO_BITMAP_LIST
+        ) as ArrayList<PicUploadEntity>?
+        var flag = false
+        list.element?.run {
+            for (item in this) {
+                val decodeStream = BitmapUtil.getBitmap(item.bitmap)!!
+                val compareTwoBitmapSimilarity = BitmapUtil.similarity(decodeStream, bitmapCopy)
+                if (compareTwoBitmapSimilarity > 0.9) {
+                    flag = true
+                    path.element = item.imageUrl ?: ""
+                    break
+                }
+            }
+        }
+
+        if (flag) {
+            // Same rule as in imageTxtDiscern: a matched address is used only if it still exists.
+            isDontUseOss = BitmapUtil.checkIfUrlExists(path.element)
+        }
+
+        try {
+            // 已上传过的图片直接使用缓存的地址(A previously uploaded image reuses its cached address)
+            val mIUploadFileProgressZiZhuanXiang1 = if (isDontUseOss) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                // The scaled bitmap is cached, not the original, so later comparisons use scaled
+                // images on both sides.
+                mIUploadFileProgressZiZhuanXiang
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(OilPaintingUploadHandler(path, picUploadEntity, bitmapCopy, list, ban, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+
+            // A null file sends an empty audio address, while path carries the uploaded or cached
+            // image address.
+            mIUploadFileProgressZiZhuanXiang1
+                .flatMap(OilPaintingAudioUpload(file)::invoke)
+                .doOnNext(OilPaintingAudioUrlCollector(urls)::invoke)
+                .observeOn(Schedulers.io())
+                .flatMap(OilPaintingRequest(path, urls, watermark)::invoke)
+                .flatMap(OilPaintingPollResult(taskIdResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OilPaintingProgressCallback(callback, ban)::invoke, OilPaintingErrorCallback(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    /**
+     * 新版老照片修复
+     */
+    fun oldPicPaint(mBitmap: Bitmap, callback: RequestCallback, watermark: String) {
+        // The upload repository is built on first use from the device id, the negated time
+        // difference and the product info. Later calls reuse it even if those fields change
+        // afterwards.
+        if (!this::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(
+                mStrDeviceId,
+                -mDiff,
+                mStrProductInfo
+            )
+        }
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // The image is always written as temp.jpg under filePath, so every call reuses the same
+        // file name. If the write fails, a failure is reported and no request starts.
+        val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val similarUrl = Ref.ObjectRef<String>()
+        similarUrl.element = ""
+        val strTaskId = Ref.ObjectRef<String>()
+        strTaskId.element = ""
+        val appStartOrder = Ref.IntRef()
+        //上传照片
+        val uploadObservable = uploadFileRepository.uploadFile(file, FileType.Photo)
+        val taskIdResult = Ref.ObjectRef<TaskIdResult?>()
+        val bitmapSDKList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val judgeData = Ref.ObjectRef<PicUploadEntity>()
+        var isSimilarUrl = false
+        var isSimilarImg = false
+        //缓存相似图片和相关的链接
+        val localData = EffectSpUtils.getObject<ArrayList<PicUploadEntity>>(context!!, TEXT_TO_BITMAP_LIST)
+        bitmapSDKList.element = localData
+        if (localData != null) {
+            for (i in localData.indices) {
+                val saveBitmap = BitmapUtil.getBitmap(localData[i].bitmap)
+                // Every cached entry's bitmap must decode to non-null, or the !! throws.
+                val similarity = BitmapUtil.similarity(saveBitmap!!, bitmap)
+                // A cached entry counts as the same picture when its similarity is above 0.90. The
+                // first match wins and the scan stops there.
+                if (similarity > 0.90) {
+                    similarUrl.element = localData[i].imageUrl ?: ""
+                    isSimilarImg = true
+                    break
+                }
+            }
+        }
+        if (isSimilarImg) {
+            // A similar cached picture skips the upload only if its stored URL is still reported
+            // as existing. Otherwise the file is uploaded as usual.
+            isSimilarUrl = BitmapUtil.checkIfUrlExists(similarUrl.element)
+        }
+        try {
+            // When the cached URL is reused, it stands in for the upload, so the steps below
+            // still run exactly once.
+            val temp1 = if (isSimilarUrl) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, similarUrl.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                uploadObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(OldPicPaintUploadCallback(similarUrl, judgeData, bitmap, bitmapSDKList, appStartOrder, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            // Failure is reported only when the error carries a message, and only if no task id
+            // is recorded or getReqTaskIdState(strTaskId) returns true.
+            temp1
+                .flatMap(OldPicPaintRequest(similarUrl, watermark)::invoke)
+                .flatMap(OldPicPaintPollResult(taskIdResult, strTaskId, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImageEffectModuleOldPicPaintResult3(strTaskId, callback, appStartOrder)::invoke, ImageEffectModuleOldPicPaintResult4(strTaskId, callback)::invoke)
+        } catch (pException: Exception) {
+            val errorText = pException.message
+            if (errorText != null) {
+                if (strTaskId.element.isEmpty() || getReqTaskIdState(strTaskId.element)) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(errorText))
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 图片过曝修复
+     */
+    fun overexposureRepair(image: File, callback: RequestCallback) {
+        // Progress is set to 50 before the request starts and to 100 on success. No values in
+        // between are reported.
+        callback.onProgress(50)
+        val result = imageEffectRepository.overexposureRepair(image)
+        try {
+            result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImageEffectModuleOverexposureRepairResult1(callback)::invoke, ImageEffectModuleOverexposureRepairResult2(callback)::invoke)
+        } catch (pException: Exception) {
+            val errorText = pException.message
+            if (errorText != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(errorText))
+            }
+        }
+    }
+
+    /**
+     * 图片无损超分
+     * @param image
+     * @param callback
+     */
+    fun photoClear(image: File, callback: RequestCallback) {
+        callback.onProgress(50)
+        val result = imageEffectRepository.photoClear(image)
+        try {
+            result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImageEffectModulePhotoClearResult1(callback), ImageEffectModulePhotoClearResult2(callback))
+        } catch (pException: Exception) {
+            val errorText = pException.message
+            if (errorText != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(errorText))
+            }
+        }
+    }
+
+    /**
+     * 图片无损超分
+     * @param mBitmap
+     * @param callback
+     */
+    fun photoClearAsync(mBitmap: Bitmap, callback: RequestCallback) {
+        // This flow reports 0 first, then 20 once a task id result arrives, then 100.
+        callback.onProgress(0)
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val strTaskId = Ref.ObjectRef<String>()
+        strTaskId.element = ""
+        val appStartOrder = Ref.IntRef()
+        // The request gets the resized picture written to the file.
+        val result = imageEffectRepository.photoClearAsync(file)
+
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        try {
+            // Failures are reported only when there is a message and the task id is empty or
+            // accepted by getReqTaskIdState.
+            result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(ImageEffectModulePhotoClearAsyncResult1(taskIdResult, strTaskId, callback, appStartOrder)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ImageEffectModulePhotoClearAsyncResult2(strTaskId, callback, appStartOrder)::invoke, ImageEffectModulePhotoClearAsyncResult3(strTaskId, callback)::invoke)
+        } catch (pException: Exception) {
+            val errorText = pException.message
+            if (errorText != null) {
+                if (strTaskId.element.isEmpty() || getReqTaskIdState(strTaskId.element)) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(errorText))
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 图片上色
+     * @param image
+     * @param callback
+     */
+    fun photoColoring(image: File, callback: RequestCallback) {
+        callback.onProgress(50)
+        val result = imageEffectRepository.photoColoring(image)
+        try {
+            result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PhotoColoringResult1(callback), PhotoColoringResult2(callback))
+        } catch (pException: Exception) {
+            val errorText = pException.message
+            if (errorText != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(errorText))
+            }
+        }
+    }
+
+    /**
+     * 图片上色
+     * @param mBitmap
+     * @param callback
+     */
+    fun photoColoringAsync(mBitmap: Bitmap, callback: RequestCallback) {
+        // Unlike photoClearAsync, no 0 progress is reported before the image is prepared.
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val strTaskId = Ref.ObjectRef<String>()
+        strTaskId.element = ""
+        val appStartOrder = Ref.IntRef()
+        val result = imageEffectRepository.photoColoringAsync(file)
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        try {
+            result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(PhotoColoringAsyncResult1(taskIdResult, strTaskId, callback, appStartOrder)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PhotoColoringAsyncResult2(strTaskId, callback, appStartOrder)::invoke, PhotoColoringAsyncResult3(strTaskId, callback)::invoke)
+        } catch (pException: Exception) {
+            val errorText = pException.message
+            if (errorText != null) {
+                if (strTaskId.element.isEmpty() || getReqTaskIdState(strTaskId.element)) {
+                    callback.onTaskProcessFailure(callbackExceptionDo(errorText))
+                }
+            }
+        }
+    }
+
+    /**
+     * 图片去雾
+     * @param image
+     * @param callback
+     */
+    fun pictureDefogging(image: File, callback: RequestCallback) {
+        // Progress is set to 50 before the request starts and to 100 on success.
+        callback.onProgress(50)
+        val result = imageEffectRepository.pictureDefogging(image)
+        try {
+            // An error whose message is null is not passed to the callback.
+            result.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PictureDefoggingResult1(callback)::invoke, PictureDefoggingResult2(callback)::invoke)
+        } catch (pException: Exception) {
+            val errorText = pException.message
+            if (errorText != null) {
+                callback.onTaskProcessFailure(callbackExceptionDo(errorText))
+            }
+        }
+    }
+
+    /**
+     * Submits the image, then polls the task by the returned id.
+     */
+    fun photoColoringAsync(
+        image: File,
+        callback: RequestCallback
+    ) {
+        val strTaskId = Ref.ObjectRef<String>()
+        strTaskId.element = ""
+        val taskType = Ref.IntRef()
+        // Called outside the try, so an uninitialised repository or a throw here goes straight to
+        // the caller.
+        val taskObservable = imageEffectRepository.photoColoringAsync(image)
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        try {
+            // No callback for a null message. With an id present, getReqTaskIdState decides
+            // whether the failure is reported.
+            taskObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                .flatMap(PhotoColoringAsyncResult4(taskIdResult, strTaskId, callback, taskType)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PhotoColoringAsyncResult5(strTaskId, callback, taskType)::invoke, PhotoColoringAsyncResult6(strTaskId, callback)::invoke)
+        } catch (e: Exception) {
+            val message = e.message
+            // 任务号为空或仍需上报时才回调失败
+            if (message != null && (strTaskId.element.isEmpty() || getReqTaskIdState(strTaskId.element))) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    /**
+     * Same flow as photoColoringAsync, using the clear request instead.
+     */
+    fun photoClearAsync(
+        image: File,
+        callback: RequestCallback
+    ) {
+        val strTaskId = Ref.ObjectRef<String>()
+        strTaskId.element = ""
+        val taskType = Ref.IntRef()
+        val taskObservable = imageEffectRepository.photoClearAsync(image)
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        try {
+            taskObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                .flatMap(PhotoClearAsyncResult4(taskIdResult, strTaskId, callback, taskType)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PhotoClearAsyncResult5(strTaskId, callback, taskType)::invoke, PhotoClearAsyncResult6(strTaskId, callback)::invoke)
+        } catch (e: Exception) {
+            val message = e.message
+            // 任务号为空或仍需上报时才回调失败
+            if (message != null && (strTaskId.element.isEmpty() || getReqTaskIdState(strTaskId.element))) {
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
+            }
+        }
+    }
+
+    /**
+     * 以0作为整型参数调用完整的aiPaintingForParm
+     */
+    fun aiPaintingForParm(
+        bitmap: Bitmap?,
+        param_extra: String,
+        watermark: String,
+        callback: RequestCallback
+    ) {
+        aiPaintingForParm(bitmap, param_extra, 0, watermark, callback)
     }
 
     //---/////////////////////////////////////////////////////////////////////////

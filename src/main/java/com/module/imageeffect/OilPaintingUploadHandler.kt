@@ -10,7 +10,7 @@ import com.module.imageeffect.util.EffectSpUtils
 import kotlin.jvm.internal.Ref
 
 internal class OilPaintingUploadHandler(
-    private val oilPaintImageUrl: Ref.ObjectRef<String?>,
+    private val oilPaintImageUrl: Ref.ObjectRef<String>,
     private val picUp: Ref.ObjectRef<PicUploadEntity?>,
     private val bitmap: Bitmap,
     private val bitmapSh: Ref.ObjectRef<ArrayList<PicUploadEntity>?>,

@@ -14,6 +14,7 @@ import com.module.imageeffect.service.AlgoType
 import com.module.imageeffect.service.ArtSignalType
 import com.module.imageeffect.service.EngineType
 import com.module.imageeffect.service.PixlateType
+import com.module.imageeffect.service.PoemType
 import com.module.imageeffect.service.PorTraitstType
 import io.reactivex.Observable
 import java.io.File
@@ -72,6 +73,31 @@ class ImageEffectRepository(private val imei: String, private val mMdiff: Long, 
 
     fun imageNoiseReduction(image: File): Observable<ResultDataWithPictureEffects2> =
         api.imageNoiseReduction(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun intelligencePoem(inputContent: String, model: PoemType, width: Int, height: Int, imageCount: Int, encoding: String, watermark: String): Observable<TaskIdResult> =
+        api.intelligencePoem(body("text" to inputContent, "model" to model.name.lowercase(), "width" to width, "height" to height,
+            "img_count" to imageCount, "encoding" to encoding, "watermark" to watermark))
+
+    fun losslessZoom(image: File, magnification: Int): Observable<ResultDataWithPictureEffects> =
+        api.losslessZoom(signedParams(imei, mMdiff, pkg, "scale" to magnification), image.asRequestBody("image/*".toMediaTypeOrNull()))
+
+    fun overexposureRepair(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.overexposureRepair(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun pictureDefogging(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.pictureDefogging(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoClear(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.photoClear(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoColoring(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.photoColoring(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoClearAsync(image: File): Observable<TaskIdResult> =
+        api.photoClearAsync(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoColoringAsync(image: File): Observable<TaskIdResult> =
+        api.photoColoringAsync(signedMultipart(imei, mMdiff, pkg, image))
 
     fun cartoonFaceVideo(videoUrl: String?, watermark: String?): Observable<TaskIdResult> =
         api.cartoonAnime(body("video_url" to videoUrl, "watermark" to watermark))
