@@ -1,5 +1,11 @@
 package com.module.imageeffect
 
+import com.module.imageeffect.entity.ResultDataWithPictureEffects
+import com.module.imageeffect.callback.SpleeterRequestCallback
+import com.module.imageeffect.service.ResoluteValue
+import com.module.imageeffect.util.EffectInterUtils
+import com.module.imageeffect.entity.bean.FaceInfo
+import com.module.imageeffect.service.EngineType
 import com.module.imageeffect.service.PoemType
 import com.module.imageeffect.service.PixlateType
 import com.module.imageeffect.service.GenderType
@@ -3240,6 +3246,717 @@ object ImageEffectModule {
     ) {
         aiPaintingForParm(bitmap, param_extra, 0, watermark, callback)
     }
+
+    fun portraitSegmentation(
+        mBitmap: Bitmap,
+        callback: RequestCallback
+    ) {
+        // Images are limited with 1920 here.
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // The face check runs before anything is written or uploaded, so faceless images never
+        // cause a network call.
+        if (!BitmapUtil.isHaveFaceOfImg(bitmap)) {
+            callback.onTaskProcessFailure("未检测到人脸, 请重新选择或者重新裁剪区域")
+            return
+        }
+        //保存到文件
+        val strFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+        if (strFile == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        if (!this::uploadFileRepository.isInitialized){
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff,mStrProductInfo)
+        }
+        val bitmapUrl = Ref.ObjectRef<String>()
+        bitmapUrl.element = ""
+        val state = Ref.IntRef()
+        val observableUpload = uploadFileRepository.uploadFile(strFile, FileType.Photo)
+        val mTaskResult = Ref.ObjectRef<TaskIdResult>()
+        val arr = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        val dbulidItem = Ref.ObjectRef<PicUploadEntity?>()
+        // The cached list is null when nothing has been stored yet. The cast is unchecked.
+        arr.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        var  flag: Boolean = false
+        arr.element?.let { arr ->
+            // Each cached bitmap is decoded and compared. The first entry with a similarity above
+            // 0.9 wins. An entry that fails to decode throws here, outside the try.
+            for (i in 0 until arr.size) {
+                val bitmapOrig = BitmapUtil.getBitmap(arr[i].bitmap)!!
+                val diff = BitmapUtil.similarity(bitmapOrig, bitmap)
+                if (diff > 0.9) {
+                    bitmapUrl.element = arr[i].imageUrl ?: ""
+                    flag = true
+                    break
+                }
+            }
+        }
+        // A cache hit counts only if its URL still exists. Otherwise the flow falls back to
+        // uploading.
+        if (flag) {
+            flag = BitmapUtil.checkIfUrlExists(bitmapUrl.element)
+        }
+        try {
+            var observable =
+                if (flag) {
+                    //有缓存直接获取url
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
+                        .observeOn(Schedulers.io())
+                } else {
+                    //上传文件
+                    observableUpload
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(PortraitSegmentation6(bitmapUrl, dbulidItem, bitmap, arr, state, callback)::invoke)
+                        .observeOn(Schedulers.io())
+                }
+            // bitmapUrl is read when an item arrives here, so doOnNext must have set it first.
+            //人像抠图
+            observable
+                .flatMap(PortraitSegmentationResult1(bitmapUrl)::invoke)
+                //提交任务
+                .flatMap(PortraitSegmentationResult2(mTaskResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PortraitSegmentationResult3(callback, state)::invoke, PortraitSegmentationResult4(callback)::invoke)
+        } catch (e: Exception) {
+            // Exceptions without a message are not reported to the callback.
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun replaceFaceOfMultiface(
+        operBirmaps: MutableList<Bitmap>,
+        templateUrl: String,
+        configStr: String,
+        engine: EngineType,
+        watermark: String,
+        isUseAlpha: Int,
+        callback: RequestCallback
+    ) {
+        // The element type is non-null, so this only catches nulls placed in the list by Java
+        // callers. The first null aborts the whole call.
+        operBirmaps.forEach {
+            if (it == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+        }
+        val arr = ArrayList<FaceInfo>()
+        val files = ArrayList<File>()
+        // number of files whose upload has completed
+        val uploadCount = Ref.IntRef()
+        for (index in 0 until operBirmaps.size) {
+            //保存到文件
+            val bit = BitmapUtil.judgeBitmap(operBirmaps[index], 540)
+            // Files are named by index (frame0.png, frame1.png, …), so frames of one call do not
+            // overwrite each other.
+            val file = BitmapUtil.bitmapToFile(bit, filePath, "frame$index.png")
+            if (file == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+            // The limit is 1024 * 1024 = 1,048,576 bytes per frame. The first oversized frame
+            // stops the call before any upload starts.
+            if (file.length() > (1024 * 1024)) {
+                callback.onTaskProcessFailure("选择图片过大，请尽量保持在4M以内")
+                return
+            }
+            files.add(file)
+        }
+        if (!this::uploadFileRepository.isInitialized){
+            uploadFileRepository = UploadFileRepository(mStrDeviceId,-mDiff,mStrProductInfo)
+        }
+        val observable = uploadFileRepository.uploadFiles(files, FileType.Photo)
+        val state = Ref.IntRef()
+        val mTaskResult = Ref.ObjectRef<TaskIdResult?>()
+        try {
+            // Each completed upload adds one face entry, in the order completion events arrive
+            // rather than file order. Only items seen once every file has completed pass on.
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ReplaceFaceOfMultifaceResult1(uploadCount, arr, state, callback)::invoke)
+                .doOnError(ReplaceFaceOfMultifaceResult2(uploadCount, arr)::invoke)
+                .observeOn(Schedulers.io())
+                .filter(ReplaceFaceOfMultifaceResult3(uploadCount, files)::invoke)
+                .flatMap(ReplaceFaceOfMultifaceResult4(templateUrl, configStr, arr, engine, watermark, isUseAlpha)::invoke)
+                .flatMap(ReplaceFaceOfMultifaceResult5(mTaskResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReplaceFaceOfMultifaceResult6(callback, state)::invoke, ReplaceFaceOfMultifaceResult7(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+    /**
+     * 换脸
+     */
+    fun replaceFaceOfRoop(
+        mBitmap: Bitmap,
+        templateVideoUrl: String,
+        watermark: String,
+        isUseAlpha: Int,
+        callback: RequestCallback
+    ) {
+        // This overload fixes the engine to EngineType.ROOP.
+        replaceFaceOfRoop(mBitmap,templateVideoUrl, EngineType.ROOP, watermark, isUseAlpha, callback)
+    }
+
+    /**
+     * The Disposable returned by subscribe is not kept.
+     */
+    @SuppressLint("CheckResult")
+    fun replaceFaceOfRoopMultip(
+        mBitmap: Bitmap,
+        templateUrlList: ArrayList<String>,
+        watermark: String,
+        isUseAlpha: Int,
+        repeat: Boolean,
+        justOne: Boolean,
+        callback: RequestCallback
+    ) {
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        //保存到文件
+        val strFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+        if (strFile == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        if (!this::uploadFileRepository.isInitialized){
+            uploadFileRepository = UploadFileRepository(mStrDeviceId,-mDiff,mStrProductInfo)
+        }
+        val bitmapUrl = Ref.ObjectRef<String>()
+        bitmapUrl.element = ""
+        // The whole template list is joined by getPics with "," and sent as one string.
+        val videoUrl = EffectInterUtils.getPics(templateUrlList, ",")
+        var flag = false
+        val taskId = Ref.ObjectRef<String>()
+        taskId.element = ""
+        val state = Ref.IntRef()
+        val observableUpload = uploadFileRepository.uploadFile(strFile, FileType.Photo)
+        val mTaskResult = Ref.ObjectRef<TaskIdResult>()
+        val arr = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        val dbulidItem = Ref.ObjectRef<PicUploadEntity>()
+        arr.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        arr.element?.let { arr ->
+            for (i in 0 until arr.size) {
+                val bitmapOrig = BitmapUtil.getBitmap(arr[i].bitmap)!!
+                val diff = BitmapUtil.similarity(bitmapOrig, bitmap)
+                if (diff > 0.9) {
+                    bitmapUrl.element = arr[i].imageUrl ?: ""
+                    flag = true
+                    break
+                }
+            }
+        }
+        if (flag) {
+            flag = BitmapUtil.checkIfUrlExists(bitmapUrl.element)
+        }
+        try {
+            val observable =
+                if (flag) {
+                    //有缓存直接获取url
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
+                        .observeOn(Schedulers.io())
+                } else {
+                    //上传文件
+                    observableUpload.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(ReplaceFaceOfRoopMultip5(bitmapUrl, dbulidItem, bitmap, arr, state, callback)::invoke)
+                        .observeOn(Schedulers.io())
+                }
+            // Before a task id exists, errors are always reported. Afterwards they are reported
+            // only while getReqTaskIdState returns true for it.
+            observable
+                .flatMap(ReplaceFaceOfRoopMultip6(bitmapUrl, videoUrl, watermark, isUseAlpha, repeat, justOne)::invoke)
+                .flatMap(ReplaceFaceOfRoopMultip7(mTaskResult, taskId, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReplaceFaceOfRoopMultip8(taskId, callback, state)::invoke, ReplaceFaceOfRoopMultip9(taskId, callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let {
+                // The same rule applies to exceptions thrown synchronously.
+                if (taskId.element.isEmpty() || getReqTaskIdState(taskId.element))
+                    callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    /**
+     * 分辨率提高 含人脸融像
+     * @param mBitmap 原图片bitmap
+     * @param scale 放大倍数
+     * @param callback 回调接口 [RequestCallback]
+     * @param face_enhance 人脸融像选项 [ResoluteValue]
+     * @param watermark 水印版本
+     */
+    fun resolutionChange(mBitmap: Bitmap, scale: Float, callback: RequestCallback, face_enhance: ResoluteValue, watermark: String) {
+        // 2048 × 2048 = 4,194,304 pixels. A 2048×2049 image is rejected here, before anything is
+        // written or uploaded.
+        if (mBitmap.width * mBitmap.height > 4194304) {
+            callback.onTaskProcessFailure("分辨率放大适用于2048×2048像素以下")
+            return
+        }
+        // Built only once. The device id, time difference and product info present at the first
+        // call are kept for all later calls from every method.
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        // Every call writes the same temp.jpg under filePath.
+        val path = BitmapUtil.bitmapToFile(mBitmap, filePath, "temp.jpg")
+        if (path == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val ul = Ref.ObjectRef<String>()
+        ul.element = ""
+        val progress = Ref.IntRef()
+        val upload = uploadFileRepository.uploadFile(path, FileType.Photo)
+        val taskResult = Ref.ObjectRef<TaskIdResult?>()
+        val textToBitmapData = Ref.ObjectRef<PicUploadEntity?>()
+        val textToBitmapList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        textToBitmapList.element =
+            EffectSpUtils.getObject(
+                context!!,
+                TEXT_TO_BITMAP_LIST
+            ) as ArrayList<PicUploadEntity>?
+        var http = false
+        var found = false
+        //有效图片
+        textToBitmapList.element?.let { list ->
+            for (textToBitmapEntity in list) {
+                //相似度对比
+                val similarity =
+                    BitmapUtil.similarity(BitmapUtil.getBitmap(textToBitmapEntity.bitmap)!!, mBitmap)
+                // The first cached entry above 0.9 similarity wins. Later entries are not
+                // compared, even if they match better.
+                if (similarity > 0.9) {
+                    ul.element = textToBitmapEntity.imageUrl ?: ""
+                    found = true
+                    break
+                }
+            }
+        }
+        if (found) {
+            //图片地址不能使用才会上传和保存
+            http = BitmapUtil.checkIfUrlExists(ul.element)
+        }
+        // This only catches exceptions thrown while the chain is built and subscribed. Errors
+        // raised inside the stream go to the error handler instead.
+        try {
+            // The URL is reused only when it was found in the cache and checkIfUrlExists confirms
+            // it. In that case it stands in for the upload, and no upload happens.
+            val source: Observable<UploadFileProgressInfo> = if (http) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                upload.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ResolutionChangeUpload(ul, textToBitmapData, mBitmap, textToBitmapList, progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            //子线程查询任务状态
+            source
+                .flatMap(ResolutionChangeRequest(ul, scale, face_enhance, watermark)::invoke)
+                .flatMap(ResolutionChangeWatch(taskResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResolutionChangeSuccess(callback, progress)::invoke, ResolutionChangeError(callback)::invoke)
+        }
+        catch (e: Exception) {
+            // 在这里处理异常
+            e.message?.let {
+                // The callback is skipped when the exception carries no message.
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+    /**
+     * 换脸 图片+模板=换脸视频，需要传入换脸图片BitMap
+     * @param mBitmap 换脸图片BitMap
+     * @param templateVideoUrl 模板url
+     * @param callback 回调接口 [RequestCallback]
+     * @param watermark 水印版本
+     */
+    fun simSwap(mBitmap: Bitmap, templateVideoUrl: String, callback: RequestCallback, watermark: String, quality: Boolean) {
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val mNewBitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val path = BitmapUtil.bitmapToFile(mNewBitmap, filePath, "temp.jpg")
+        if (path == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val ul = Ref.ObjectRef<String>()
+        ul.element = ""
+        val progress = Ref.IntRef()
+        val upload = uploadFileRepository.uploadFile(path, FileType.Photo)
+        val taskResult = Ref.ObjectRef<TaskIdResult?>()
+        val textToBitmapData = Ref.ObjectRef<PicUploadEntity?>()
+        val textToBitmapList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        textToBitmapList.element =
+            EffectSpUtils.getObject(
+                context!!,
+                TEXT_TO_BITMAP_LIST
+            ) as ArrayList<PicUploadEntity>?
+        var http = false
+        var found = false
+        textToBitmapList.element?.let { list ->
+            for (textToBitmapEntity in list) {
+                val similarity =
+                    BitmapUtil.similarity(BitmapUtil.getBitmap(textToBitmapEntity.bitmap)!!, mNewBitmap)
+                if (similarity > 0.9) {
+                    ul.element = textToBitmapEntity.imageUrl ?: ""
+                    found = true
+                    break
+                }
+            }
+        }
+        if (found) {
+            http = BitmapUtil.checkIfUrlExists(ul.element)
+        }
+        try {
+            val source: Observable<UploadFileProgressInfo> = if (http) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
+                    .observeOn(Schedulers.io())
+            } else {
+                upload.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(SimSwapUpload(ul, textToBitmapData, mNewBitmap, textToBitmapList, progress, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            }
+            source
+                .flatMap(SimSwapRequest(ul, templateVideoUrl, watermark)::invoke)
+                .flatMap(SimSwapWatch(taskResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SimSwapResult3(callback, progress)::invoke, SimSwapResult4(callback)::invoke)
+        }
+        catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    /**
+     * 语音分离 File文件输入
+     * @param audioFile 语音文件，需要File
+     * @param fileType [FileType.MP3] 按MP3类型上传，其他类型按MP4类型上传
+     * @param callback 回调接口 [SpleeterRequestCallback]
+     */
+    fun spleeter(audioFile: File, fileType: FileType, callback: SpleeterRequestCallback) {
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val ul = Ref.ObjectRef<String>()
+        ul.element = ""
+        val progress = Ref.IntRef()
+        val upload = if (fileType == FileType.MP3) {
+            uploadFileRepository.uploadFile(audioFile, FileType.MP3)
+        } else {
+            uploadFileRepository.uploadFile(audioFile, FileType.MP4)
+        }
+        val taskResult = Ref.ObjectRef<TaskIdResult>()
+        try{
+            upload.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(SpleeterResult1(ul, progress, callback)::invoke)
+                .observeOn(Schedulers.io())
+                .flatMap { SpleeterResult2(ul)(it) }
+                .flatMap { SpleeterResult3(taskResult)(it!!) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SpleeterResult4(callback, progress)::invoke, SpleeterResult5(callback)::invoke)
+        }
+        catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    /**
+     * 图片+音频=wav2lip视频，需要传入换脸图片的在线url
+     * @param imgContent 在线图片url
+     * @param audioUrl 在线音频url
+     * @param callback 回调接口 [RequestCallback]
+     * @param watermark 水印版本
+     */
+    fun telecaterWav2lip(imgContent: String, audioUrl: String, callback: RequestCallback, watermark: String) {
+
+        val taskResult = Ref.ObjectRef<TaskIdResult>()
+        val progress = Ref.IntRef()
+        val upload = imageEffectRepository.telecasterWav2lip(imgContent, audioUrl, watermark)
+
+        try{
+            upload.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(TelecaterWav2lipResult1(taskResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TelecaterWav2lipResult2(callback, progress)::invoke, TelecaterWav2lipResult3(callback)::invoke)
+        }
+        catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    fun voice2Text(audioFile: File, callback: RequestCallback) {
+        // The repository is created lazily on first use, with the stored device and product info
+        // and the negated mDiff. If those were never set, it gets nulls and a time difference of
+        // zero.
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        // Ref holders give the pipeline stages shared mutable state. The upload stage writes the
+        // URL, and later stages read it, so it starts as an empty string until the upload reports
+        // it.
+        val ossUrl = Ref.ObjectRef<String>()
+        ossUrl.element = ""
+        val reqTaskIdState = Ref.IntRef()
+        val uploadProgress: Observable<UploadFileProgressInfo> =
+            uploadFileRepository.uploadFile(audioFile, FileType.MP3)
+        val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
+        try {
+            uploadProgress
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
+                    Voice2TextUploadProgress(ossUrl, reqTaskIdState, callback)::invoke
+                )
+                .observeOn(Schedulers.io())
+                .flatMap(Voice2TextSubmit(ossUrl)::invoke)
+                .flatMap(Voice2TextPolling(resultTaskId)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Voice2TextResult(callback, reqTaskIdState)::invoke,
+                    Voice2TextFailure(callback)::invoke
+                )
+        } catch (e: Exception) {
+            // Only errors thrown while the chain is built or subscribed land here. Errors emitted
+            // later go to Voice2TextFailure. An exception with a null message is dropped without a
+            // callback.
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    fun wav2lip(
+        picOrVideoFile: File,
+        fileType: FileType,
+        audioFile: File,
+        width: Int,
+        watermark: String,
+        callback: RequestCallback
+    ) {
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        val ossUrl = Ref.ObjectRef<String>()
+        ossUrl.element = ""
+        val reqTaskIdState = Ref.ObjectRef<String>()
+        reqTaskIdState.element = ""
+        val reqTaskIdStateWav = Ref.IntRef()
+        val uploadProgress: Observable<UploadFileProgressInfo> =
+            uploadFileRepository.uploadFile(picOrVideoFile, fileType)
+        val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
+        val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
+        uploadEntityList.element = ArrayList()
+        val uploadEntity = Ref.ObjectRef<PicUploadEntity>()
+        //先判断照片是否已经上传
+        var isExists = false //是否已上传
+        // context must be set before this call, or the !! throws. The cast yields null when
+        // nothing is stored under TEXT_TO_BITMAP_LIST, and the loop below is then skipped.
+        uploadEntityList.element =
+            EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        uploadEntityList.element?.let {
+            for (i in it.indices) {
+                // The first cached entry whose image similarity exceeds 0.9 supplies the URL to
+                // reuse, and the scan stops there.
+                if (BitmapUtil.getBitmap(it[i].bitmap)?.let { bitmap1 ->
+                        BitmapUtil.similarity(
+                            bitmap1,
+                            BitmapFactory.decodeFile(picOrVideoFile.absolutePath)
+                        )
+                    }!! > 0.9) {
+                    ossUrl.element = it[i].imageUrl ?: ""
+                    isExists = true
+                    break
+                }
+            }
+        }
+        //再验证一下照片是否能访问到
+        if (isExists) {
+            // A cached URL is reused only if it is still reachable. Otherwise the file is uploaded
+            // again.
+            isExists = BitmapUtil.checkIfUrlExists(ossUrl.element)
+        }
+        // Both branches feed the same downstream chain. The cached branch emits the known ossUrl
+        // once, so the later flatMap steps run once.
+        try {
+            (if (!isExists) { //根据url是否存在进行判断处理不同返回值给到下一个subscribe中处理
+                //照片未上传时，上传数据
+                uploadProgress
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(Wav2lipUploadProgressHandler(ossUrl, uploadEntity, picOrVideoFile, uploadEntityList, reqTaskIdStateWav, callback)::invoke)
+                    .observeOn(Schedulers.io())
+            } else {
+                //照片已经上传时，不用调用上传
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
+                    .observeOn(Schedulers.io())
+            })
+                .flatMap(Wav2lipAudioUploadMapper(audioFile)::invoke)
+                .doOnNext(Wav2lipAudioUrlHandler(reqTaskIdState, reqTaskIdStateWav, callback)::invoke)
+                .flatMap(Wav2lipVideoRequestMapper(ossUrl, reqTaskIdState, width, watermark)::invoke)
+                .flatMap(Wav2lipResultPoller(resultTaskId)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Wav2lipResultHandler(callback, reqTaskIdStateWav)::invoke,
+                    Wav2lipErrorHandler(callback)::invoke
+                )
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    fun replaceFaceOfRoop(
+        mBitmap: Bitmap,
+        templateVideoUrl: String,
+        engine: EngineType = EngineType.ROOP,
+        watermark: String = "",
+        width: Int = 1,
+        callback: RequestCallback
+    ) {
+        if (!::uploadFileRepository.isInitialized)
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)   //图片压缩，不大于1920
+        // filePath must be initialized before this call. Each call writes to the same temp.jpg
+        // name under filePath.
+        val file = BitmapUtil.bitmapToFile(scaledBitmap, filePath, "temp.jpg")
+        if (file == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        val ossUrl = Ref.ObjectRef<String>()
+        ossUrl.element = ""
+        val reqTaskIdState = Ref.ObjectRef<String>()
+        reqTaskIdState.element = ""
+        val reqTaskIdStateWav = Ref.IntRef()
+        val uploadProgress: Observable<UploadFileProgressInfo> =
+            uploadFileRepository.uploadFile(file, FileType.Photo)
+        val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
+        val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
+        uploadEntityList.element = ArrayList()
+        val uploadEntity = Ref.ObjectRef<PicUploadEntity?>()
+        //先判断照片是否已经上传
+        var isExists = false //是否已上传
+        uploadEntityList.element =
+            EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+        uploadEntityList.element?.let {
+            for (i in it.indices) {
+                // Matching uses the scaled bitmap, which is the same image that would be uploaded.
+                // That keeps cached entries comparable with what was sent.
+                if (BitmapUtil.getBitmap(it[i].bitmap)?.let { bitmap1 ->
+                        BitmapUtil.similarity(
+                            bitmap1,
+                            scaledBitmap
+                        )
+                    }!! > 0.9) {
+                    ossUrl.element = it[i].imageUrl ?: ""
+                    isExists = true
+                    break
+                }
+            }
+        }
+        // An unreachable cached URL forces a fresh upload instead of sending a dead link to the
+        // task request.
+        isExists = if (isExists) { //再验证一下照片是否能访问到
+            BitmapUtil.checkIfUrlExists(ossUrl.element!!)
+        } else {
+            false
+        }
+        try {
+            (if (!isExists) { //根据url是否存在进行判断处理不同返回值给到下一个subscribe中处理
+                //照片未上传时，上传数据
+                uploadProgress
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(
+                        ReplaceFaceOfRoop5(
+                            ossUrl,
+                            uploadEntity,
+                            scaledBitmap,
+                            uploadEntityList,
+                            reqTaskIdStateWav,
+                            callback
+                        )::invoke
+                    )
+                    .observeOn(Schedulers.io())
+            } else {
+                //照片已经上传时，不用调用上传
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
+                    .observeOn(Schedulers.io())
+            })
+                .flatMap(
+                    ReplaceFaceOfRoopResult1(
+                        ossUrl,
+                        templateVideoUrl,
+                        engine,
+                        watermark,
+                        width
+                    )::invoke
+                )
+                .flatMap(ReplaceFaceOfRoopResult2(resultTaskId, reqTaskIdState, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    ReplaceFaceOfRoopResult3(reqTaskIdState, callback, reqTaskIdStateWav)::invoke,
+                    ReplaceFaceOfRoopResult4(reqTaskIdState, callback)::invoke
+                )
+        } catch (e: Exception) {
+            e.message?.let {
+                // A failure is reported only when no task id has been obtained yet, or when
+                // getReqTaskIdState accepts the current id.
+                if (reqTaskIdState.element.isEmpty() || getReqTaskIdState(reqTaskIdState.element))
+                    callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
+    fun ageChange(mBitmap: Bitmap, ages: Array<Int>, callback: RequestCallback) {
+        // Progress moves from 0 to 30 only after the scaled image has been written to a file. A
+        // failed write ends the call with an error callback instead.
+        callback.onProgress(0)
+        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)   //图片压缩，不大于1920
+        val file = BitmapUtil.bitmapToFile(scaledBitmap, filePath, "temp.jpg")
+        if (file == null) {
+            callback.onTaskProcessFailure("传入图片错误")
+            return
+        }
+        callback.onProgress(30)
+        // Unlike the other effects, there is no upload step here: the file goes straight to
+        // imageEffectRepository. That repository is lateinit, so it must be assigned before
+        // calling.
+        val resultObservable: Observable<ResultDataWithPictureEffects> =
+            imageEffectRepository.ageChange(file, ages)
+        try {
+            resultObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    AgeChangeOnResultSecond(callback)::invoke,
+                    AgeChangeOnErrorSecond(callback)::invoke
+                )
+        } catch (e: Exception) {
+            e.message?.let {
+                callback.onTaskProcessFailure(callbackExceptionDo(it))
+            }
+        }
+    }
+
 
     //---/////////////////////////////////////////////////////////////////////////
     //// 去掉水印

@@ -99,6 +99,9 @@ class ImageEffectRepository(private val imei: String, private val mMdiff: Long, 
     fun photoColoringAsync(image: File): Observable<TaskIdResult> =
         api.photoColoringAsync(signedMultipart(imei, mMdiff, pkg, image))
 
+    fun telecasterWav2lip(imageUrl: String, audioUrl: String, watermark: String): Observable<TaskIdResult> =
+        api.wav2lip(body("image_url" to imageUrl, "audio_url" to audioUrl, "watermark" to watermark))
+
     fun cartoonFaceVideo(videoUrl: String?, watermark: String?): Observable<TaskIdResult> =
         api.cartoonAnime(body("video_url" to videoUrl, "watermark" to watermark))
 
