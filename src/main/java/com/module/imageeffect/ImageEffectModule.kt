@@ -1,5 +1,6 @@
 package com.module.imageeffect
 
+import com.module.imageeffect.repository.GetBaiduTransRepository
 import com.module.imageeffect.entity.ResultDataWithPictureEffects
 import com.module.imageeffect.callback.SpleeterRequestCallback
 import com.module.imageeffect.service.ResoluteValue
@@ -3957,6 +3958,327 @@ object ImageEffectModule {
         }
     }
 
+
+    fun text2Video(
+        txtFile: File, callback: RequestCallback, voiceId: String,
+        steps: Int, width: Int, height: Int,
+    ) {
+        // The upload repository is created on first use from the current device fields, passing
+        // the negated mDiff; later changes to those fields do not reach an existing instance.
+        if (this::uploadFileRepository.isInitialized.not()) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+
+        val list = ArrayList<String>()
+        // These Ref holders are shared across the chained stages, so one stage's writes are seen
+        // by the later stages and the subscribers.
+        val count = Ref.IntRef()
+        uploadFileRepository.uploadFile(txtFile, FileType.TXT).run {
+            val resultImage = Ref.ObjectRef<ImageResult>()
+
+            try {
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(Text2VideoResult1(list, count, callback)::invoke)
+                    .observeOn(Schedulers.io())
+                    .flatMap(Text2VideoUploadToImage(list, voiceId, steps, width, height)::invoke)
+                    .flatMap(Text2VideoResult3(resultImage)::invoke)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Text2VideoResultProgress(callback, count)::invoke, Text2VideoResultError(callback)::invoke)
+            } catch (e: Exception) {
+                // Only exceptions thrown while building or subscribing the chain land here; an
+                // exception with a null message is dropped without any callback.
+                e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+            }
+        }
+
+    }
+
+    fun text2Voice(txtFile: File, callback: RequestCallback, changeLanguage: String, speed: Int) {
+        if (this::uploadFileRepository.isInitialized.not()) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+
+        val text = Ref.ObjectRef<String>().apply { element = "" }
+        val count = Ref.IntRef()
+        uploadFileRepository.uploadFile(txtFile, FileType.TXT).run {
+            val resultImage = Ref.ObjectRef<TaskIdResult>()
+
+            try {
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(Text2VoiceUploadProgress(text, count, callback)::invoke)
+                    .observeOn(Schedulers.io())
+                    .flatMap(Text2VoiceUploadedRequest(text, changeLanguage, speed)::invoke)
+                    .flatMap(Text2VoicePolling(resultImage)::invoke)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Text2VoiceProgressSuccess(callback, count)::invoke, Text2VoiceErrorHandler(callback)::invoke)
+            } catch (e: Exception) {
+                e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+            }
+        }
+
+    }
+
+    fun textToImage(
+        bitmap: Bitmap?, inputContent: String,
+        callback: RequestCallback, seed: String, steps: Int,
+        width: Int, height: Int, count: Int,
+        scale: Float, scheduler: String,
+        version: String, enhance: Boolean, watermark: String,
+    ) {
+        if (this::uploadFileRepository.isInitialized.not()) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+        val imagePath = Ref.ObjectRef<String>().apply { element = "" }
+        val progressType = Ref.IntRef()
+        val reqTaskId = Ref.ObjectRef<TaskIdResult>()
+        val taskId = Ref.ObjectRef<String>().apply { element = "" }
+        val failLook = Ref.BooleanRef()
+        val picList = Ref.ObjectRef<ArrayList<PicUploadEntity>>().apply { element = ArrayList() }
+        val picEntity = Ref.ObjectRef<PicUploadEntity>()
+
+        if (bitmap != null) {
+            // The stored value is cast without checking; a missing entry leaves picList null and
+            // the similarity scan is skipped.
+            picList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
+            val bitmapImage = BitmapUtil.judgeBitmap(bitmap, Math.max(width, height))
+            // The fixed name means every call overwrites the same file in filePath.
+            val fileName = "temp.jpg"
+            val file = BitmapUtil.bitmapToFile(bitmapImage, filePath, fileName)
+            if (file == null) {
+                callback.onTaskProcessFailure("传入图片错误")
+                return
+            }
+            // The upload observable is created up front but only subscribed when no reusable URL
+            // is found.
+            val upload = uploadFileRepository.uploadFile(file, FileType.Photo)
+            var repetition = false
+            val savedList: ArrayList<PicUploadEntity>? = picList.element
+            if (savedList != null) {
+                // The first saved entry scoring above 0.9 wins, and its imageUrl replaces the
+                // upload result.
+                for (i in 0 until savedList.size) {
+                    val similarity =
+                        BitmapUtil.similarity(
+                            BitmapUtil.getBitmap(savedList[i].bitmap)!!,
+                            bitmapImage
+                        )
+                    if (similarity > 0.9) {
+                        imagePath.element = savedList[i].imageUrl ?: ""
+                        repetition = true
+                        break
+                    }
+                }
+            }
+            // A matched URL is reused only if this check passes; otherwise the bitmap is uploaded
+            // again.
+            val urlExists = if (repetition) BitmapUtil.checkIfUrlExists(imagePath.element) else false
+
+            try {
+                // A similar image was uploaded before and its URL is still reachable: skip the upload
+                val source = if (urlExists) {
+                    // This emits the reused URL once in place of the upload's report.
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imagePath.element))
+                        .observeOn(Schedulers.io())
+                } else {
+                    upload.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(TextToImageUploadProgress(imagePath, picEntity, bitmapImage, picList, progressType, callback)::invoke)
+                        .observeOn(Schedulers.io())
+                }
+                try {
+                    source.flatMap(TextToImageUploadStep(
+                        inputContent,
+                        count,
+                        width,
+                        height,
+                        steps,
+                        scale,
+                        scheduler,
+                        seed,
+                        version,
+                        enhance,
+                        imagePath,
+                        watermark
+                    )::invoke).flatMap(TaskIdStep(reqTaskId, taskId, callback, failLook)::invoke)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            ProgressStep(taskId, callback, progressType)::invoke,
+                            ErrorStep(taskId, failLook, callback)::invoke
+                        )
+                } catch (e: Exception) {
+                    e.message?.let {
+                        // The failure is reported only when getReqTaskIdState accepts the current
+                        // taskId or failLook has not been set, so that failure is not reported to
+                        // the callback twice.
+                        if (getReqTaskIdState(taskId.element) || !failLook.element) {
+                            callback.onTaskProcessFailure(callbackExceptionDo(it))
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        } else {
+            // No picture is sent, so imagePath.element is still the empty string here.
+            var picResult =
+                Observable.just(UploadFileProgressInfo()).flatMap(TextToImageUploadStep(
+                    inputContent, count, width, height, steps,
+                    scale, scheduler, seed, version, enhance, imagePath, watermark
+                )::invoke)
+            // The text-only path starts progress reporting from 8 because it has no upload step.
+            progressType.element = 8
+            try {
+                picResult.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                    .flatMap(
+                        RetryTaskIdStep(reqTaskId, taskId, callback, failLook)::invoke
+                    ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        RetryProgressStep(taskId, callback, progressType)::invoke,
+                        RetryErrorStep(taskId, failLook, callback)::invoke
+                    )
+            } catch (e: Exception) {
+                e.message?.let {
+                    if (getReqTaskIdState(taskId.element) || !failLook.element) {
+                        callback.onTaskProcessFailure(callbackExceptionDo(it))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 百度文本翻译
+     * 返回百度翻译后的文本
+     */
+    @SuppressLint("CheckResult")
+    fun transTextOfBaidu(
+        appid: String,
+        q: String,
+        from: String,
+        to: String,
+        salt: String,
+        sign: String,
+        callback: RequestCallback
+    ) {
+        val count = Ref.IntRef()
+        val baiduTranText = GetBaiduTransRepository.getBaiduTranText(appid, q, from, to, salt, sign)
+        try {
+            baiduTranText.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(TransTextOfBaiduStep(count, callback)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    TransTextOfBaiduSuccess(callback)::invoke,
+                    TransTextOfBaiduFailure(callback)::invoke
+                )
+        } catch (e: Exception) {
+            e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+        }
+    }
+
+    fun transTextOfOner(
+        inputContent: String, txtFile: File, callback: RequestCallback, source: String, target: String,
+    ) {
+        if (this::uploadFileRepository.isInitialized.not()) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+
+        val reqTaskId = Ref.ObjectRef<TaskIdResult>()
+        val text = Ref.ObjectRef<String>().apply { element = "" }
+        val count = Ref.IntRef()
+        uploadFileRepository.uploadFile(txtFile, FileType.TXT).run {
+            // The count is preset to 4 before subscribing, so the stages start from that value
+            // instead of 0.
+            count.element = 4
+            try {
+                subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                    .doOnNext(TransTextOfOnerUploadProgress(text, count, callback)::invoke)
+                    .flatMap(TransTextOfOnerSubmit(inputContent, text, source, target)::invoke)
+                    .flatMap(TransTextOfOnerPolling(reqTaskId)::invoke)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TransTextOfOnerResult(callback, count)::invoke, TransTextOfOnerFailure(callback)::invoke)
+            } catch (e: Exception) {
+                e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+            }
+        }
+    }
+
+
+    /**
+     * 文本生成语音
+     */
+    fun text2Voice(
+        text: String,
+        speed: Float,
+        txtFile: File,
+        callback: RequestCallback,
+        changeLanguage: String,
+        type: String
+    ) {
+        // The repository is built once, on the first text2Voice call. Later calls reuse it, so
+        // device id, product info or mDiff changed after that call never reach it.
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+
+        val fileUrl = Ref.ObjectRef<String>()
+        fileUrl.element = ""
+        val taskType = Ref.IntRef()
+        val uploadObservable = uploadFileRepository.uploadFile(txtFile, FileType.TXT)
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        try {
+            // The repository calls run on the subscribeOn scheduler. Progress and result callbacks
+            // are switched to the other scheduler, and the chain switches back before each
+            // repository step.
+            uploadObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                // 上传完成后记下文件地址，供生成语音使用
+                .doOnNext(Text2VoiceUploadProgress1(fileUrl, taskType, callback)::invoke)
+                .observeOn(Schedulers.io())
+                .flatMap(Text2VoiceRequestWithRate(text, speed, fileUrl, changeLanguage, type)::invoke)
+                .flatMap(Text2VoicePolling2(taskIdResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Text2VoiceProgressSuccess2(callback, taskType)::invoke, Text2VoiceFailure(callback)::invoke)
+        } catch (e: Exception) {
+            // Catches only what is thrown while the chain is built or subscribed; later errors go
+            // to the subscribe error handler. A failure with a null message is never reported.
+            e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+        }
+    }
+
+    /**
+     * 文本生成语音
+     */
+    fun text2Voice(
+        text: String, leftVolume: Float, rightVolume: Float,
+        speed: Float, txtFile: File, changeLanguage: String,
+        type: String, callback: RequestCallback
+    ) {
+        // Shares the lazily built repository with the other overload.
+        if (!::uploadFileRepository.isInitialized) {
+            uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
+        }
+
+        val fileUrl = Ref.ObjectRef<String>()
+        fileUrl.element = ""
+        val taskType = Ref.IntRef()
+        val uploadObservable = uploadFileRepository.uploadFile(txtFile, FileType.TXT)
+        val taskIdResult = Ref.ObjectRef<TaskIdResult>()
+        try {
+            uploadObservable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(Text2VoiceUploadProgress11(fileUrl, taskType, callback)::invoke)
+                .observeOn(Schedulers.io())
+                .flatMap(Text2VoiceRequest(
+                        text, leftVolume, rightVolume,
+                        speed, fileUrl, changeLanguage, type
+                    )::invoke)
+                .flatMap(Text2VoiceResult13(taskIdResult)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Text2VoiceOssProgress(callback, taskType)::invoke, Text2VoiceResultError(callback)::invoke)
+        } catch (e: Exception) {
+            e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
+        }
+    }
 
     //---/////////////////////////////////////////////////////////////////////////
     //// 去掉水印

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class TextToImageUploadStep(private val inputContent: String, private val imgCount: Int, private val imgWidth: Int, private val imgHight: Int,
                                      private val steps: Int, private val scale: Float, private val scheduler: String, private val seed: String,
-                                     private val version: String, private val out_zip: Boolean, private val imageUrl: Ref.ObjectRef<String?>, private val watermark: String)
+                                     private val version: String, private val out_zip: Boolean, private val imageUrl: Ref.ObjectRef<String>, private val watermark: String)
     : Function1<UploadFileProgressInfo, ObservableSource<out TaskIdResult>> {
 
     /**
