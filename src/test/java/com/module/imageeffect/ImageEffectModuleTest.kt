@@ -43,6 +43,16 @@ class ImageEffectModuleTest {
         return result!!.getOrThrow()
     }
 
+    /** Repeats block off the main thread until it succeeds with a value that until accepts (10 s at most). */
+    private fun <T> awaitOffMain(until: (T) -> Boolean, block: () -> T): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            val value = runCatching { offMain(block) }
+            if (value.isSuccess && until(value.getOrThrow()) || System.currentTimeMillis() > end) return value.getOrThrow()
+            Thread.sleep(100)
+        }
+    }
+
     @Test
     fun initializeTakesServerTimeAndOpensDrafts() {
         // As WelcomeActivity starts the module.
@@ -53,8 +63,8 @@ class ImageEffectModuleTest {
         // The stand-in's clock is this machine's: the offset is about 0 (5 would be the fallback).
         assertTrue(ImageEffectModule.mDiff in -2L..2L)
         assertNotSame(firstBuilt, ImageEffectModule.uploadFileRepository)
-        Thread.sleep(500)
-        assertEquals(0, offMain { DraftManager.INSTANCE.loadDrafts(); DraftManager.INSTANCE.getDraftSize() })
+        // The drafts database opens on DraftManager's pool; reading it before then throws.
+        assertEquals(0, awaitOffMain({ true }) { DraftManager.INSTANCE.loadDrafts(); DraftManager.INSTANCE.getDraftSize() })
     }
 
     @Test
@@ -77,10 +87,11 @@ class ImageEffectModuleTest {
     @Test
     fun draftsAndDownload() {
         ImageEffectModule.initialize(app, "device-1", "YOUR_LICENSE_KEY")
-        Thread.sleep(500)
+        // add skips the insert until the database is open.
+        awaitOffMain({ true }) { DraftManager.INSTANCE.loadDrafts() }
         DraftManager.INSTANCE.add(DraftBean(name = "draft", path = "/a.jpg", funType = "cartoon", mediaType = 0, timeStamp = 1L))
-        Thread.sleep(500)
-        val saved = offMain { DraftManager.INSTANCE.loadDrafts(); DraftManager.INSTANCE.getAll().toList() }
+        // The insert runs on DraftManager's pool.
+        val saved = awaitOffMain({ it.isNotEmpty() }) { DraftManager.INSTANCE.loadDrafts(); DraftManager.INSTANCE.getAll().toList() }
         assertEquals(listOf("draft"), saved.map { it.name })
         assertTrue(saved[0].isImage())
         offMain { DraftManager.INSTANCE.remove(0); DraftManager.INSTANCE.loadDrafts() }
