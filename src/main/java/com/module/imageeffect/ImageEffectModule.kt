@@ -49,7 +49,7 @@ import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftManager
 import com.module.imageeffect.util.EffectSpUtils
-import io.reactivex.Observable
+import io.reactivex.Observable as u6aeZZ3_2
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -400,7 +400,7 @@ object ImageEffectModule {
     }
 
     // Picks the repository request that matches the dynamic photo type
-    internal fun dynamicPhotoGetDynamicType(item1: String, item2: String?,  item3: DynamicType): Observable<TaskIdResult>{
+    internal fun dynamicPhotoGetDynamicType(item1: String, item2: String?,  item3: DynamicType): u6aeZZ3_2<TaskIdResult>{
         // This when is used as the return value, so every DynamicType must have a branch, and
         // a new type will not compile until it gets one.
         return when(item3){
@@ -549,7 +549,7 @@ object ImageEffectModule {
         val time = Ref.LongRef()
         val mScaleworkId = Ref.ObjectRef<TaskIdResult?>()
         val textToBitmapParams = Ref.ObjectRef<PicUploadEntity?>()
-        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
+        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
         val textToBitmapParamsList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
 
@@ -580,7 +580,7 @@ object ImageEffectModule {
             val img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
-                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     val uploaded = CartoonFaceUploadProgress(strUrl, textToBitmapParams, mScaleBmp,
@@ -711,9 +711,9 @@ object ImageEffectModule {
         try {
             // On a cache hit the cached url stands in for the upload's report, so the request
             // flatMap runs once with it.
-            val uploadedObservable: Observable<UploadFileProgressInfo> = if (urlExists) {
+            val uploadedObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (urlExists) {
                 // already uploaded: skip the upload and go straight to the request
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
                     .observeOn(Schedulers.io())
             } else {
                 uploadFileProgressInfoObservable
@@ -820,9 +820,9 @@ object ImageEffectModule {
             urlExists = BitmapUtil.checkIfUrlExists(url.element!!)
         }
         try {
-            val uploadedObservable: Observable<UploadFileProgressInfo> = if (urlExists) {
+            val uploadedObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (urlExists) {
                 // already uploaded: skip the upload and go straight to the request
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
                     .observeOn(Schedulers.io())
             } else {
                 uploadFileProgressInfoObservable
@@ -921,7 +921,7 @@ object ImageEffectModule {
             // skipped. A single event with the stored URL stands in for it.
             val observableUrl = if (isExists) {
                 //图片已存在，直接返回
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                     .observeOn(Schedulers.io())
             } else {
                 uploadFile
@@ -1014,7 +1014,7 @@ object ImageEffectModule {
 
         var drawTypeF = false
 
-        var observableUpLoadPic: Observable<UploadFileProgressInfo>? = null
+        var observableUpLoadPic: u6aeZZ3_2<UploadFileProgressInfo>? = null
 
 
         //图生图
@@ -1088,7 +1088,7 @@ object ImageEffectModule {
             val observableUrl = if (observableUpLoadPic != null) {
                 if (drawTypeF) {
                     //图生图模型存在，直接返回
-                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     observableUpLoadPic
@@ -1101,7 +1101,7 @@ object ImageEffectModule {
             } else {
                 // No source bitmap was given, so the request carries no source picture.
                 nProgress.element = 8
-                Observable.just(UploadFileProgressInfo())
+                u6aeZZ3_2.just(UploadFileProgressInfo())
             }
 
             //第一步  绘画生成任务
@@ -1134,7 +1134,7 @@ object ImageEffectModule {
         val uploadResult = Ref.ObjectRef<String>()
         uploadResult.element = ""
         val history = Ref.ObjectRef<PicUploadEntity?>()
-        var aiPaintingParmResult: Observable<UploadFileProgressInfo>? = null
+        var aiPaintingParmResult: u6aeZZ3_2<UploadFileProgressInfo>? = null
 
         val modiBitmap = Ref.ObjectRef<Bitmap?>()
         val historyList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
@@ -1196,7 +1196,7 @@ object ImageEffectModule {
                 // single item with that url triggers the paint request.
                 if (bUrlExists) {
                     // the picture is already on the server, skip the upload
-                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
+                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
                         .observeOn(Schedulers.io())
                 } else {
                     // remember the uploaded picture for later requests
@@ -1209,7 +1209,7 @@ object ImageEffectModule {
                 // This progress value is never reported, because no progress callback is made on
                 // this path.
                 c.element = 8
-                Observable.just(UploadFileProgressInfo())
+                u6aeZZ3_2.just(UploadFileProgressInfo())
             }
             // From the task id on, a non-empty tag marks the task as submitted.
             uploaded
@@ -1319,7 +1319,7 @@ object ImageEffectModule {
         try {
             val uploaded = if (bUrlExists) {
                 // the picture is already on the server, skip the upload
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
                     .observeOn(Schedulers.io())
             } else {
                 // remember the uploaded picture for later requests
@@ -1423,7 +1423,7 @@ object ImageEffectModule {
         val progress = Ref.IntRef()
         val mWidth = Ref.LongRef()
         val mScaleworkId = Ref.ObjectRef<TaskIdResult>()
-        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
+        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
         // Any CartoonType other than the two anime variants falls back to "cartoonanime".
         val uiStrProductTintColor = when (type) {
@@ -1466,7 +1466,7 @@ object ImageEffectModule {
             val img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
-                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     // The final upload event carries the URL. It is appended to the cache list
@@ -1508,7 +1508,7 @@ object ImageEffectModule {
         strTaskID.element = ""
         val progress = Ref.IntRef()
         val mScaleworkId = Ref.ObjectRef<TaskIdResult>()
-        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
+        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(originalVideo, FileType.MP4)
         try {
             val mSubscribeLIst =
@@ -1575,11 +1575,11 @@ object ImageEffectModule {
                 var b = hasOrigUrl && BitmapUtil.checkIfUrlExists(url.element!!)
                 //  已有可用的原图地址时跳过上传
                 try {
-                    val mObjectObservable1: Observable<UploadFileProgressInfo>
+                    val mObjectObservable1: u6aeZZ3_2<UploadFileProgressInfo>
                     if (hasOrigUrl && b) {
                         // The cached url stands in for the upload's report, so the flatMap below
                         // runs once with it.
-                        mObjectObservable1 = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                        mObjectObservable1 = u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
                                 .observeOn(Schedulers.io())
                     } else {
                         // If the stored list was null, nothing is added to it, so the new address
@@ -1703,7 +1703,7 @@ object ImageEffectModule {
                                 .doOnNext(ContorlNetOrigUploadConsumer(url, listUrl, textToBitmapInfo, bitmapRef, textToBitmapInfoList, percent, callback)::invoke)
                                 .observeOn(Schedulers.io())
                     } else {
-                        Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element))
+                        u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element))
                                 .observeOn(Schedulers.io())
                     }
                     // Once the task id arrives, later errors are reported only if
@@ -1776,7 +1776,7 @@ object ImageEffectModule {
 
         // When a cached link is used, it stands in for the upload's report.
         try {
-            (if (isLocalExist && isLinkExist) Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
+            (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
                 .observeOn(Schedulers.io())
             else {
                 // With no cached list, the new entry is kept in no list, and only its url is
@@ -1835,7 +1835,7 @@ object ImageEffectModule {
         val isLinkExist = isLocalExist && BitmapUtil.checkIfUrlExists(targetImage.element!!)
 
         try {
-            (if (isLocalExist && isLinkExist) Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element!!))
+            (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element!!))
                 .observeOn(Schedulers.io())
             else {
                 mOssO
@@ -1959,7 +1959,7 @@ object ImageEffectModule {
         try {
             // When the cached URL is reused, it stands in for the upload's report so the
             // downstream flatMap steps run exactly once.
-            val firstModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
+            val firstModuleObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
                 observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(ImageEffectModuleFaceReplacement7(imageUrl, needUpload, bitmap1, getObject, progress, callback)::invoke)
@@ -1967,11 +1967,11 @@ object ImageEffectModule {
             } else {
                 //如果存在
 
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
                     .observeOn(Schedulers.io())
             }
 
-            val secondModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload2) {//如果图片不存在，或者链接失效，重新上传
+            val secondModuleObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (!needUpload2) {//如果图片不存在，或者链接失效，重新上传
                 firstModuleObservable.flatMap(ImageEffectModuleFaceReplacementResult1(observable2)::invoke)
                     .doOnNext(ImageEffectModuleFaceReplacementResult2(imageUrl2, needUpload, bitmap2, getObject,
                         progress, callback)::invoke)
@@ -2064,7 +2064,7 @@ object ImageEffectModule {
         //链接无效，重新上传
         try {
             // When reusing, the cached url is emitted once so FaceStyleTransferRequest runs once.
-            var firstModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
+            var firstModuleObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
                 observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(FaceStyleTransferProgress(imageUrl, needUpload, scaleBitmap, getObject, progress, callback)::invoke)
@@ -2072,7 +2072,7 @@ object ImageEffectModule {
             } else {
                 //如果存在
 
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
                     .observeOn(Schedulers.io())
             }
 
@@ -2245,7 +2245,7 @@ object ImageEffectModule {
         val urlExists = flag && BitmapUtil.checkIfUrlExists(imageUrl.element)
         try {
             val observable = if (urlExists) {
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
             } else {
                 // The next step reads the url on the io thread, so it must be set before the
                 // upload item moves downstream.
@@ -2312,7 +2312,7 @@ object ImageEffectModule {
         val urlExists = flag && BitmapUtil.checkIfUrlExists(imageUrl.element)
         try {
             val observable = if (urlExists) {
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
             } else {
                 progress.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2377,7 +2377,7 @@ object ImageEffectModule {
                 // A reused picture's URL goes into the list up front, because no upload item will
                 // add it.
                 filePath.add(imageUrl!!)
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl!!)).observeOn(Schedulers.io())
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl!!)).observeOn(Schedulers.io())
             } else {
                 // The uploaded URL is collected for the gender-type request.
                 progress.subscribeOn(Schedulers.io())
@@ -2536,11 +2536,11 @@ object ImageEffectModule {
         // original is uploaded again and a new history entry is written.
         val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId.element!!)
         try {
-            val task: Observable<UploadFileProgressInfo>
+            val task: u6aeZZ3_2<UploadFileProgressInfo>
             if (isURLExists) {
                 // Emits the stored url once so the later steps run exactly once without the
                 // original upload.
-                task = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element!!))
+                task = u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element!!))
                     .observeOn(Schedulers.io())
             } else {
                 //保存图片上传记录
@@ -2633,9 +2633,9 @@ object ImageEffectModule {
         }
         val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId.element)
         try {
-            val task: Observable<UploadFileProgressInfo>
+            val task: u6aeZZ3_2<UploadFileProgressInfo>
             if (isURLExists) {
-                task = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element))
+                task = u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element))
                     .observeOn(Schedulers.io())
             } else {
                 //保存图片上传记录
@@ -2738,7 +2738,7 @@ object ImageEffectModule {
                 // With a cached address, urls is filled before the chain starts. The upload branch
                 // fills it when the upload completes instead.
                 urls.add(path.element)
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
                     .observeOn(Schedulers.io())
             } else {
                 mIUploadFileProgressZiZhuanXiang
@@ -2906,7 +2906,7 @@ object ImageEffectModule {
         try {
             // 已上传过的图片直接使用缓存的地址(A previously uploaded image reuses its cached address)
             val mIUploadFileProgressZiZhuanXiang1 = if (isDontUseOss) {
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
                     .observeOn(Schedulers.io())
             } else {
                 // The scaled bitmap is cached, not the original, so later comparisons use scaled
@@ -2994,7 +2994,7 @@ object ImageEffectModule {
             // When the cached URL is reused, it stands in for the upload, so the steps below
             // still run exactly once.
             val temp1 = if (isSimilarUrl) {
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, similarUrl.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, similarUrl.element))
                     .observeOn(Schedulers.io())
             } else {
                 uploadObservable
@@ -3302,7 +3302,7 @@ object ImageEffectModule {
             var observable =
                 if (flag) {
                     //有缓存直接获取url
-                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
+                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     //上传文件
@@ -3461,7 +3461,7 @@ object ImageEffectModule {
             val observable =
                 if (flag) {
                     //有缓存直接获取url
-                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
+                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     //上传文件
@@ -3550,8 +3550,8 @@ object ImageEffectModule {
         try {
             // The URL is reused only when it was found in the cache and checkIfUrlExists confirms
             // it. In that case it stands in for the upload, and no upload happens.
-            val source: Observable<UploadFileProgressInfo> = if (http) {
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
+            val source: u6aeZZ3_2<UploadFileProgressInfo> = if (http) {
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
                     .observeOn(Schedulers.io())
             } else {
                 upload.subscribeOn(Schedulers.io())
@@ -3620,8 +3620,8 @@ object ImageEffectModule {
             http = BitmapUtil.checkIfUrlExists(ul.element)
         }
         try {
-            val source: Observable<UploadFileProgressInfo> = if (http) {
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
+            val source: u6aeZZ3_2<UploadFileProgressInfo> = if (http) {
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
                     .observeOn(Schedulers.io())
             } else {
                 upload.subscribeOn(Schedulers.io())
@@ -3717,7 +3717,7 @@ object ImageEffectModule {
         val ossUrl = Ref.ObjectRef<String>()
         ossUrl.element = ""
         val reqTaskIdState = Ref.IntRef()
-        val uploadProgress: Observable<UploadFileProgressInfo> =
+        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(audioFile, FileType.MP3)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         try {
@@ -3760,7 +3760,7 @@ object ImageEffectModule {
         val reqTaskIdState = Ref.ObjectRef<String>()
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
-        val uploadProgress: Observable<UploadFileProgressInfo> =
+        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(picOrVideoFile, fileType)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
@@ -3806,7 +3806,7 @@ object ImageEffectModule {
                     .observeOn(Schedulers.io())
             } else {
                 //照片已经上传时，不用调用上传
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
                     .observeOn(Schedulers.io())
             })
                 .flatMap(Wav2lipAudioUploadMapper(audioFile)::invoke)
@@ -3848,7 +3848,7 @@ object ImageEffectModule {
         val reqTaskIdState = Ref.ObjectRef<String>()
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
-        val uploadProgress: Observable<UploadFileProgressInfo> =
+        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(file, FileType.Photo)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
@@ -3900,7 +3900,7 @@ object ImageEffectModule {
                     .observeOn(Schedulers.io())
             } else {
                 //照片已经上传时，不用调用上传
-                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
+                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
                     .observeOn(Schedulers.io())
             })
                 .flatMap(
@@ -3942,7 +3942,7 @@ object ImageEffectModule {
         // Unlike the other effects, there is no upload step here: the file goes straight to
         // imageEffectRepository. That repository is lateinit, so it must be assigned before
         // calling.
-        val resultObservable: Observable<ResultDataWithPictureEffects> =
+        val resultObservable: u6aeZZ3_2<ResultDataWithPictureEffects> =
             imageEffectRepository.ageChange(file, ages)
         try {
             resultObservable
@@ -4078,7 +4078,7 @@ object ImageEffectModule {
                 // A similar image was uploaded before and its URL is still reachable: skip the upload
                 val source = if (urlExists) {
                     // This emits the reused URL once in place of the upload's report.
-                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imagePath.element))
+                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imagePath.element))
                         .observeOn(Schedulers.io())
                 } else {
                     upload.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -4120,7 +4120,7 @@ object ImageEffectModule {
         } else {
             // No picture is sent, so imagePath.element is still the empty string here.
             var picResult =
-                Observable.just(UploadFileProgressInfo()).flatMap(TextToImageUploadStep(
+                u6aeZZ3_2.just(UploadFileProgressInfo()).flatMap(TextToImageUploadStep(
                     inputContent, count, width, height, steps,
                     scale, scheduler, seed, version, enhance, imagePath, watermark
                 )::invoke)

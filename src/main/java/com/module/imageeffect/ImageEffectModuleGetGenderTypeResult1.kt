@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.internal.Lambda
 
-import io.reactivex.ObservableSource
+import io.reactivex.ObservableSource as eu6aeu6d8_2
 
 /**
  * The upload info is ignored. It sends the whole imageUriList, so it must run after the uploads
@@ -15,9 +15,9 @@ import io.reactivex.ObservableSource
  */
 class ImageEffectModuleGetGenderTypeResult1(
     private val imageUriList: ArrayList<String>
-) : Lambda<ObservableSource<out ImageResult>>(1), Function1<UploadFileProgressInfo, ObservableSource<out ImageResult>> {
+) : Lambda<eu6aeu6d8_2<out ImageResult>>(1), Function1<UploadFileProgressInfo, eu6aeu6d8_2<out ImageResult>> {
 
-    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out ImageResult> {
+    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out ImageResult> {
         return ImageEffectModule.dewatermarkRepository.genderType(imageUriList)
     }
 }
