@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -16,6 +17,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.bravotra.puzzcommon.PickerSteps.grid
+import com.bravotra.puzzcommon.PickerSteps.photoFragment
+import com.bravotra.puzzcommon.PickerSteps.tap
 import com.bravotra.puzzcommon.puzzlephoto.PuzzlePhotoFragment
 import com.bravotra.puzzcommon.puzzlephoto.PuzzlePhotoItemFragment
 import com.bravotra.puzzcommon.util.DateUtil
@@ -57,6 +61,32 @@ class TestMediaStore : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int = 0
 }
 
+/** Steps through the picker as a user does; the app's tests (com.selledex.hypereraser) use them too. */
+object PickerSteps {
+    /** Starts the picker with the intent its caller sent and waits until the gallery has loaded. */
+    fun open(started: Intent): PuzzlePhotoActivity {
+        val activity = Robolectric.buildActivity(PuzzlePhotoActivity::class.java, started).setup().get()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!ShadowDialog.getLatestDialog().isShowing) break
+            Thread.sleep(10)
+        }
+        assertFalse("loading dialog closed", ShadowDialog.getLatestDialog().isShowing)
+        return activity
+    }
+
+    fun photoFragment(a: PuzzlePhotoActivity) =
+        a.supportFragmentManager.findFragmentById(R.id.fragment_container) as PuzzlePhotoFragment
+
+    fun grid(a: PuzzlePhotoActivity) = (photoFragment(a).childFragmentManager
+        .findFragmentByTag("photo_select_item_fragment") as PuzzlePhotoItemFragment).mVDB.recyclerView
+
+    fun tap(grid: RecyclerView, position: Int) {
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.photo).performClick()
+        Thread.sleep(510) // the grid drops a second tap within 500 ms
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PuzzlePhotoActivityTest {
     private val day = 24 * 3600L
@@ -77,25 +107,7 @@ class PuzzlePhotoActivityTest {
         PuzzlePhotoActivity.startActivity(host, photoSize, PuzzleConfig.START_PHOTO)
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(PuzzleConfig.START_PHOTO, started.requestCode)
-        val activity = Robolectric.buildActivity(PuzzlePhotoActivity::class.java, started.intent).setup().get()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!ShadowDialog.getLatestDialog().isShowing) break
-            Thread.sleep(10)
-        }
-        assertFalse("loading dialog closed", ShadowDialog.getLatestDialog().isShowing)
-        return activity
-    }
-
-    private fun photoFragment(a: PuzzlePhotoActivity) =
-        a.supportFragmentManager.findFragmentById(R.id.fragment_container) as PuzzlePhotoFragment
-
-    private fun grid(a: PuzzlePhotoActivity) = (photoFragment(a).childFragmentManager
-        .findFragmentByTag("photo_select_item_fragment") as PuzzlePhotoItemFragment).mVDB.recyclerView
-
-    private fun tap(grid: RecyclerView, position: Int) {
-        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.photo).performClick()
-        Thread.sleep(510) // the grid drops a second tap within 500 ms
+        return PickerSteps.open(started.intent)
     }
 
     private fun badge(strip: RecyclerView, position: Int) =
