@@ -37,7 +37,7 @@ class ToolChoiceTest {
             put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000)
         }).toString()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val home = main.mFragmentList[0] as HomeFragment
 
         // refusing leaves the Home tab as it was
         home.binding.module2Image.performClick()
