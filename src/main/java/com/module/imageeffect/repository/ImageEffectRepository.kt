@@ -1,13 +1,25 @@
 package com.module.imageeffect.repository
 
+import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.appconfig.Const
+import com.module.imageeffect.entity.ResultAiDrawApply
+import com.module.imageeffect.entity.ResultAiDrawCategory
+import com.module.imageeffect.entity.ResultAiDrawTemplate
+import com.module.imageeffect.entity.ResultDataWithPictureEffects
+import com.module.imageeffect.entity.ResultDataWithPictureEffects2
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.bean.FaceInfo
 import com.module.imageeffect.service.ApiService
+import com.module.imageeffect.service.AlgoType
+import com.module.imageeffect.service.ArtSignalType
 import com.module.imageeffect.service.EngineType
 import com.module.imageeffect.service.PixlateType
+import com.module.imageeffect.service.PoemType
 import com.module.imageeffect.service.PorTraitstType
 import io.reactivex.Observable
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Creates the effect tasks on uploaded files; each answers the task id to poll.
@@ -37,6 +49,58 @@ class ImageEffectRepository(private val imei: String, private val mMdiff: Long, 
 
     fun aiPaintingPara(paramExtra: String, imageUrl: String, isVip: Int, watermark: String): Observable<TaskIdResult> =
         api.aiPainting(body("param_extra" to paramExtra, "image_url" to imageUrl, "is_vip" to isVip, "watermark" to watermark))
+
+    fun ageChange(image: File, ages: Array<Int>): Observable<ResultDataWithPictureEffects> =
+        api.ageChange(signedMultipart(imei, mMdiff, pkg, image, "ages" to ages.joinToString(",")))
+
+    fun aiDrawCategory(categoryId: Int): Observable<ResultAiDrawCategory> =
+        api.aiDrawCategory(body("category_id" to categoryId))
+
+    fun aiDrawTemplate(categoryId: Int, templateId: Int): Observable<ResultAiDrawTemplate> =
+        api.aiDrawTemplate(body("category_id" to categoryId, "template_id" to templateId))
+
+    fun aiDrawResult(url: String): Observable<ResultAiDrawApply> = api.aiDrawResult(url)
+
+    fun artSignature(type: ArtSignalType, signTxt: String, txtColor: String, strokeColor: String, backgroundColor: String): Observable<TaskIdResult> =
+        api.artSignature(body("type" to ImageEffectModule.getArtSignalType(type), "text" to signTxt, "color" to txtColor,
+            "stroke_color" to strokeColor, "background_color" to backgroundColor))
+
+    fun genderChange(image: File): Observable<ResultDataWithPictureEffects> =
+        api.genderChange(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun humanAnime(image: File, algoType: AlgoType): Observable<ResultDataWithPictureEffects> =
+        api.humanAnime(signedParams(imei, mMdiff, pkg, "type" to algoType.description), image.asRequestBody("image/*".toMediaTypeOrNull()))
+
+    fun imageNoiseReduction(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.imageNoiseReduction(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun intelligencePoem(inputContent: String, model: PoemType, width: Int, height: Int, imageCount: Int, encoding: String, watermark: String): Observable<TaskIdResult> =
+        api.intelligencePoem(body("text" to inputContent, "model" to model.name.lowercase(), "width" to width, "height" to height,
+            "img_count" to imageCount, "encoding" to encoding, "watermark" to watermark))
+
+    fun losslessZoom(image: File, magnification: Int): Observable<ResultDataWithPictureEffects> =
+        api.losslessZoom(signedParams(imei, mMdiff, pkg, "scale" to magnification), image.asRequestBody("image/*".toMediaTypeOrNull()))
+
+    fun overexposureRepair(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.overexposureRepair(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun pictureDefogging(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.pictureDefogging(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoClear(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.photoClear(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoColoring(image: File): Observable<ResultDataWithPictureEffects2> =
+        api.photoColoring(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoClearAsync(image: File): Observable<TaskIdResult> =
+        api.photoClearAsync(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun photoColoringAsync(image: File): Observable<TaskIdResult> =
+        api.photoColoringAsync(signedMultipart(imei, mMdiff, pkg, image))
+
+    fun telecasterWav2lip(imageUrl: String, audioUrl: String, watermark: String): Observable<TaskIdResult> =
+        api.wav2lip(body("image_url" to imageUrl, "audio_url" to audioUrl, "watermark" to watermark))
 
     fun cartoonFaceVideo(videoUrl: String?, watermark: String?): Observable<TaskIdResult> =
         api.cartoonAnime(body("video_url" to videoUrl, "watermark" to watermark))
