@@ -28,19 +28,19 @@ internal class InitFallbackHandler(
             strProductInfo
         )
         ImageEffectModule.imageEffectRepository = ImageEffectRepository(
-            strDeviceId,
-            -ImageEffectModule.mDiff,
-            strProductInfo
+            imei = strDeviceId,
+            mMdiff = -ImageEffectModule.mDiff,
+            pkg = strProductInfo
         )
         ImageEffectModule.dewatermarkRepository = DewatermarkRepository(
-            strDeviceId,
-            -ImageEffectModule.mDiff,
-            strProductInfo
+            imei = strDeviceId,
+            mMdiff = -ImageEffectModule.mDiff,
+            pkg = strProductInfo
         )
         ImageEffectModule.getResultAtOssRepository = GetResultAtOssRepository(
-            strDeviceId,
-            -ImageEffectModule.mDiff,
-            strProductInfo
+            imei = strDeviceId,
+            mMdiff = -ImageEffectModule.mDiff,
+            pkg = strProductInfo
         )
         ImageEffectModule.deWaterRequestProcess = DewaterRequestProcess(
             strDeviceId,

@@ -27,19 +27,19 @@ internal class InitSuccessHandler(
             strProductInfo
         )
         ImageEffectModule.imageEffectRepository = ImageEffectRepository(
-            strDeviceId,
-            -ImageEffectModule.mDiff,
-            strProductInfo
+            imei = strDeviceId,
+            mMdiff = -ImageEffectModule.mDiff,
+            pkg = strProductInfo
         )
         ImageEffectModule.dewatermarkRepository = DewatermarkRepository(
-            strDeviceId,
-            -ImageEffectModule.mDiff,
-            strProductInfo
+            imei = strDeviceId,
+            mMdiff = -ImageEffectModule.mDiff,
+            pkg = strProductInfo
         )
         ImageEffectModule.getResultAtOssRepository = GetResultAtOssRepository(
-            strDeviceId,
-            -ImageEffectModule.mDiff,
-            strProductInfo
+            imei = strDeviceId,
+            mMdiff = -ImageEffectModule.mDiff,
+            pkg = strProductInfo
         )
         ImageEffectModule.deWaterRequestProcess = DewaterRequestProcess(
             strDeviceId,
