@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.selledex.hypereraser.ui.activity.WelcomeActivity
 import effectserver.EffectServer
+import eraseserver.EraseServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,8 @@ class StartApp {
     @Test
     fun start() {
         val effects = EffectServer.start(URI(System.getProperty("imageeffect.url", "http://127.0.0.1:8091")).port, File("target/effect-files"))
+        val erase = EraseServer.start(0, File("target/erase-files"))
+        System.setProperty("hypereraser.server", "http://127.0.0.1:${erase.port}")
         try {
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
             val screen = welcome.window.decorView
@@ -39,6 +42,7 @@ class StartApp {
             File("target/start.png").outputStream().use { png.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Drawn to target/start.png")
         } finally {
+            erase.stop()
             effects.stop()
         }
     }
