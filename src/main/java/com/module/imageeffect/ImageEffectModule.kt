@@ -51,6 +51,7 @@ import com.module.imageeffect.util.DraftManager
 import com.module.imageeffect.util.EffectSpUtils
 import io.reactivex.Observable as u6aeZZ3_2
 import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableEmitter as ProgressEmitter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
@@ -4354,31 +4355,31 @@ object ImageEffectModule {
      * Each of these emitters sends one default progress value and never completes or fails the
      * emitter itself.
      */
-    private fun porTraitStlTraEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun porTraitStlTraEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2VideoEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2VideoEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingForParmEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingForParmEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintv2Emit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintv2Emit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun cartoonFace2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun cartoonFace2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
