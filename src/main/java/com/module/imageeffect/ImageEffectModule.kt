@@ -54,8 +54,10 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableEmitter as ProgressEmitter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers.io
 import java.io.File
 import java.io.FileNotFoundException
 import java.math.BigDecimal
@@ -642,16 +644,16 @@ object ImageEffectModule {
             val poll = DeWatermarkPolling(mTaskIdEntity)
             val result = DeWatermarkResult6(callback, mProgressPercent)
             uploadO
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .doOnNext { origin(it) }
-                .observeOn(Schedulers.io())
+                .observeOn(io())
                 .flatMap { mask(it) }
                 .doOnNext { masked(it) }
-                .observeOn(Schedulers.io())
+                .observeOn(io())
                 .flatMap { submit(it) }
                 .flatMap { poll(it) }
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(mainThread())
                 .subscribe({ result(it) }, { DeWatermarkResult7(callback)(it) })
         } catch (e: Exception) {
             // Only exceptions thrown while building or subscribing the chain land here. Errors
@@ -1778,19 +1780,19 @@ object ImageEffectModule {
         // When a cached link is used, it stands in for the upload's report.
         try {
             (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
-                .observeOn(Schedulers.io())
+                .observeOn(io())
             else {
                 // With no cached list, the new entry is kept in no list, and only its url is
                 // used.
                 mOssO
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io())
+                    .observeOn(mainThread())
                     .doOnNext(DouPaiUpload(targetImage, toUploadData, picBitmap, pics, mProgressPercent, callback)::invoke)
-                    .observeOn(Schedulers.io())
+                    .observeOn(io())
             })
                 .flatMap(DouPaiMerge(targetImage, templateVideoUrl)::invoke)
                 .flatMap(DouPaiResult2(mTaskIdEntity)::invoke)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(mainThread())
                 .subscribe(DouPaiResult3(callback, mProgressPercent)::invoke, DouPaiResult4(callback)::invoke)
         } catch (e: java.lang.Exception) {
             if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
@@ -1837,18 +1839,18 @@ object ImageEffectModule {
 
         try {
             (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element!!))
-                .observeOn(Schedulers.io())
+                .observeOn(io())
             else {
                 mOssO
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io())
+                    .observeOn(mainThread())
                     .doOnNext(DynamicPhotoUpload(targetImage, toUploadData, picBitmap, pics, mProgressPercent, callback)::invoke)
-                    .observeOn(Schedulers.io())
+                    .observeOn(io())
             })
                 .flatMap(DynamicPhotoStart(targetImage, dynamicType, watermark)::invoke)
                 // Reports 20 once the task id arrives, before polling starts.
                 .flatMap(DynamicPhotoResult2(mTaskIdEntity, mProgressPercent, callback)::invoke)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(mainThread())
                 .subscribe(DynamicPhotoResult3(callback, mProgressPercent)::invoke, DynamicPhotoResult4(callback)::invoke)
         } catch (e: java.lang.Exception) {
             if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
