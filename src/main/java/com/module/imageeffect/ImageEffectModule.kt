@@ -539,7 +539,7 @@ object ImageEffectModule {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         // Scaled with the same 1920 bound as cartoonFace2Image; the scaled copy feeds both the
         // upload and the similarity comparison.
-        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val mBitmapFile = BitmapUtil.bitmapToFile(mScaleBmp, filePath, "temp.jpg") ?: run {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -872,7 +872,7 @@ object ImageEffectModule {
         // The scaled bitmap, not mBitmap, is both written to temp.jpg and compared against stored
         // pictures. Similarity is therefore judged on what would be uploaded.
         val maxEdgeLength = 1920
-        val getBitmap = BitmapUtil.judgeBitmap(mBitmap, maxEdgeLength)
+        val getBitmap = BitmapUtil.judgeBitmap(mBitmap, maxEdgeLength)!!
 
         // aiPainting writes the same temp.jpg in filePath, so each call overwrites the previous
         // file.
@@ -1412,7 +1412,7 @@ object ImageEffectModule {
         // moment.
         if (!::uploadFileRepository.isInitialized)
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
-        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // Both image methods write the same temp.jpg under filePath, so a later call overwrites
         // the file of an earlier one.
         val mBitmapFile = BitmapUtil.bitmapToFile(mScaleBmp, filePath, "temp.jpg") ?: run {
@@ -1542,7 +1542,7 @@ object ImageEffectModule {
         }
         // 640 * 3 = 1920 is the size limit passed for hair changes; contorlNetOrig passes 512.
         BitmapUtil.judgeBitmap(mBitmap, 640 * 3).let { bitmap ->
-            val path = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+            val path = BitmapUtil.bitmapToFile(bitmap!!, filePath, "temp.jpg")
             if (path == null) {
                 callback.onTaskProcessFailure("传入图片错误")
                 return
@@ -1644,7 +1644,7 @@ object ImageEffectModule {
     fun contorlNetOrig(mBitmap: Bitmap, prompt: String, useType: ContorlNetModelType, steps: Int, language: String,
                        scale: Float, seed: Int, useFlag: Boolean, hasMask: Boolean, watermark: String, callback: RequestCallback) {
         BitmapUtil.judgeBitmap(mBitmap, 512).let { bitmap ->
-            val path = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+            val path = BitmapUtil.bitmapToFile(bitmap!!, filePath, "temp.jpg")
             if (path == null) {
                 callback.onTaskProcessFailure("传入图片错误")
                 return
@@ -1873,7 +1873,7 @@ object ImageEffectModule {
     ) {
 
         //压缩头像
-        val bitmap1 = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap1 = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // The two inputs use different names under filePath so the second file does not overwrite
         // the first.
         val mFile1 = BitmapUtil.bitmapToFile(bitmap1, filePath, "temp.jpg")
@@ -1881,7 +1881,7 @@ object ImageEffectModule {
             callback.onTaskProcessFailure("传入图片错误")
             return
         }
-        val bitmap2 = BitmapUtil.judgeBitmap(mBitmap2, 1920)
+        val bitmap2 = BitmapUtil.judgeBitmap(mBitmap2, 1920)!!
         val mFile2 = BitmapUtil.bitmapToFile(bitmap2, filePath, "temp2.jpg")
 
         if (mFile2 == null) {
@@ -2016,7 +2016,7 @@ object ImageEffectModule {
 
 
         //压缩头像
-        val scaleBitmap = BitmapUtil.judgeBitmap(mBitmap, 1080)
+        val scaleBitmap = BitmapUtil.judgeBitmap(mBitmap, 1080)!!
         // This uses the same temp.jpg name as the first face-fusion input, so the two calls share
         // that file.
         val mFile = BitmapUtil.bitmapToFile(scaleBitmap, filePath, "temp.jpg")
@@ -2124,7 +2124,7 @@ object ImageEffectModule {
                 return
             }
             //压缩图片
-            val scaleBitmap = BitmapUtil.judgeBitmap(bitmapList[i], 540)
+            val scaleBitmap = BitmapUtil.judgeBitmap(bitmapList[i], 540)!!
             val scaleFile =
                 BitmapUtil.bitmapToFile(
                     scaleBitmap,
@@ -2208,7 +2208,7 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // Every call writes to the same temp.jpg under filePath, replacing the file from any
         // earlier call.
         val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
@@ -2283,7 +2283,7 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (file == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -2342,7 +2342,7 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         var imageUrl: String? = null
         val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (file == null) {
@@ -2423,7 +2423,7 @@ object ImageEffectModule {
         for ((index, itemJ) in arrayBitmapList.withIndex()) {
 
             val bitmap = BitmapUtil.judgeBitmap(itemJ!!, 540)
-            var fileHandWrite: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "handwrit$index" + ".png")
+            var fileHandWrite: File? = BitmapUtil.bitmapToFile(bitmap!!, filePath, "handwrit$index" + ".png")
             if (fileHandWrite == null) {
                 callback.onTaskProcessFailure("传入图片错误")
                 return
@@ -2678,7 +2678,7 @@ object ImageEffectModule {
     @SuppressLint("CheckResult", "Range")
     fun imageTxtDiscern(mBitmap: Bitmap, callback: RequestCallback) {
         //判断bitmap是否大于1920
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // A null file means the scaled bitmap could not be written. The caller gets a failure and
         // no upload starts.
         val temp = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
@@ -2857,7 +2857,7 @@ object ImageEffectModule {
         watermark: String
     ) {
         //判断bitmap是否大于1920
-        val bitmapCopy = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmapCopy = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val temp = BitmapUtil.bitmapToFile(bitmapCopy, filePath, "temp.jpg")
         temp ?: run {
             callback.onTaskProcessFailure("传入图片错误")
@@ -2952,7 +2952,7 @@ object ImageEffectModule {
                 mStrProductInfo
             )
         }
-        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // The image is always written as temp.jpg under filePath, so every call reuses the same
         // file name. If the write fails, a failure is reported and no request starts.
         val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
@@ -3072,7 +3072,7 @@ object ImageEffectModule {
     fun photoClearAsync(mBitmap: Bitmap, callback: RequestCallback) {
         // This flow reports 0 first, then 20 once a task id result arrives, then 100.
         callback.onProgress(0)
-        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -3131,7 +3131,7 @@ object ImageEffectModule {
      */
     fun photoColoringAsync(mBitmap: Bitmap, callback: RequestCallback) {
         // Unlike photoClearAsync, no 0 progress is reported before the image is prepared.
-        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -3256,8 +3256,9 @@ object ImageEffectModule {
         mBitmap: Bitmap,
         callback: RequestCallback
     ) {
-        // Images are limited with 1920 here.
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // Images are limited with 1920 here. A null result throws before the try below, so the
+        // callback is not told.
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // The face check runs before anything is written or uploaded, so faceless images never
         // cause a network call.
         if (!BitmapUtil.isHaveFaceOfImg(bitmap)) {
@@ -3302,6 +3303,8 @@ object ImageEffectModule {
             flag = BitmapUtil.checkIfUrlExists(bitmapUrl.element)
         }
         try {
+            // On the cached branch the emitted value is not used. Downstream reads bitmapUrl,
+            // which already holds the cached URL.
             var observable =
                 if (flag) {
                     //有缓存直接获取url
@@ -3355,7 +3358,7 @@ object ImageEffectModule {
         val uploadCount = Ref.IntRef()
         for (index in 0 until operBirmaps.size) {
             //保存到文件
-            val bit = BitmapUtil.judgeBitmap(operBirmaps[index], 540)
+            val bit = BitmapUtil.judgeBitmap(operBirmaps[index], 540)!!
             // Files are named by index (frame0.png, frame1.png, …), so frames of one call do not
             // overwrite each other.
             val file = BitmapUtil.bitmapToFile(bit, filePath, "frame$index.png")
@@ -3423,7 +3426,7 @@ object ImageEffectModule {
         justOne: Boolean,
         callback: RequestCallback
     ) {
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         //保存到文件
         val strFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (strFile == null) {
@@ -3588,7 +3591,7 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val mNewBitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val mNewBitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val path = BitmapUtil.bitmapToFile(mNewBitmap, filePath, "temp.jpg")
         if (path == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -3838,10 +3841,10 @@ object ImageEffectModule {
     ) {
         if (!::uploadFileRepository.isInitialized)
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
-        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)   //图片压缩，不大于1920
+        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!   //图片压缩，不大于1920
         // filePath must be initialized before this call. Each call writes to the same temp.jpg
         // name under filePath.
-        val file = BitmapUtil.bitmapToFile(scaledBitmap, filePath, "temp.jpg")
+        val file = BitmapUtil.bitmapToFile(scaledBitmap!!, filePath, "temp.jpg")
         if (file == null) {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -3935,7 +3938,7 @@ object ImageEffectModule {
         // Progress moves from 0 to 30 only after the scaled image has been written to a file. A
         // failed write ends the call with an error callback instead.
         callback.onProgress(0)
-        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)   //图片压缩，不大于1920
+        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!   //图片压缩，不大于1920
         val file = BitmapUtil.bitmapToFile(scaledBitmap, filePath, "temp.jpg")
         if (file == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -4044,7 +4047,7 @@ object ImageEffectModule {
             // The stored value is cast without checking; a missing entry leaves picList null and
             // the similarity scan is skipped.
             picList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
-            val bitmapImage = BitmapUtil.judgeBitmap(bitmap, Math.max(width, height))
+            val bitmapImage = BitmapUtil.judgeBitmap(bitmap, Math.max(width, height))!!
             // The fixed name means every call overwrites the same file in filePath.
             val fileName = "temp.jpg"
             val file = BitmapUtil.bitmapToFile(bitmapImage, filePath, fileName)
