@@ -66,22 +66,38 @@ import java.util.HashMap
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
+// 定义帮助类
 /**
  * 图片效果模块的管理类(Manager class of the image effect module)
+ * 核心业务
+ * 功能：人脸融合，人脸/风格特效，补帧
  *
  * The lint suppression is needed because this object keeps a Context in a static field.
+ * This silences Android lint's warning about static fields holding a Context or View. An object
+ * lives as long as the process, so anything it holds is never freed.
+ * Lint flags objects holding a Context for the process lifetime. Every flow that touches the
+ * cached upload list reads context with !!, so it must be set before any call.
+ * Singleton, so every field below is shared by all callers and all in-flight requests. context
+ * must be set before any cartoon method runs, because those methods dereference it with !!.
  */
 @SuppressLint("StaticFieldLeak")
 object ImageEffectModule {
     /**
-     * Preferences key under which EffectSpUtils stores the list of uploaded bitmaps and their remote
+     * Key under which EffectSpUtils stores the list of uploaded bitmaps and their remote
      * addresses.
+     * Both PorTraitStlTra and ageChanging2Image read and write the list under this key. An image
+     * cached by one is therefore reused by the other.
+     * This is the EffectSpUtils key for the saved list of previously uploaded pictures that
+     * textToImage compares against.
      */
     internal const val TEXT_TO_BITMAP_LIST = "TEXT_TO_BITMAP_LIST"
     private const val UPLOAD_UNIT_PROMPT = "请排查上传单元是否正确"
 
     /**
-     * Device id and product info are kept so repositories can be rebuilt with them.
+     * Device id and product info are set only by initialize. They are kept so uploadFileRepository
+     * can be rebuilt if it was never created.
+     * Read only when uploadFileRepository is created; changing it afterwards does not affect an
+     * existing repository.
      */
     internal var mStrDeviceId: String = ""
     internal var mStrProductInfo: String = ""
@@ -89,26 +105,49 @@ object ImageEffectModule {
     private val mMapTaskState = HashMap<String, Boolean>()
 
     /**
+     * 时差
+     *
      * Local seconds minus the server's; repositories receive the negated value. -5 stays in place
      * until the server time arrives.
+     * This is passed negated to the repository, so a value of 3000 arrives as -3000.
      */
+    // 时间差
     var mDiff: Long = -5
 
+    /**
+     * UploadFileRepository
+     */
     // 上传文件数据仓库(Upload file data repository)
     lateinit var uploadFileRepository: UploadFileRepository
 
     // 获取OSS结果数据仓库(Get result at OSS data repository)
     lateinit var getResultAtOssRepository: GetResultAtOssRepository
 
+    /**
+     * ImageEffectRepository
+     *
+     * Unlike uploadFileRepository, this is never created lazily and must be assigned before any
+     * effect call.
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
     // 图片效果数据仓库(Image effect data repository)
+    //function request
     lateinit var imageEffectRepository: ImageEffectRepository
 
+    /**
+     * Must be assigned before UpLoadMaskImg or UpLoadOriginImg. Otherwise the access throws inside
+     * their try and is reported as -1000.
+     */
     // 去除水印请求处理对象(Remove watermark request processing object)
     lateinit var deWaterRequestProcess: DewaterRequestProcess
 
     /**
-     * Set only in init. Every call writes the same temp.jpg here, so each call overwrites the
-     * previous file.
+     * 文件路径
+     *
+     * Set only in init. Calling an image method before init throws because this is still
+     * uninitialized.
+     * Every flow writes its temporary images into this directory. Reading it before assignment
+     * throws UninitializedPropertyAccessException.
      */
     private lateinit var filePath: String
 
@@ -117,7 +156,18 @@ object ImageEffectModule {
 
     private lateinit var serverTimeRepository: ServerTimeRepository
 
-    // 上下文对象(Context object); the effect calls read it with !!.
+    /**
+     * 上下文
+     *
+     * Must be set before douPai or dynamicPhoto is called, because both read it with !!.
+     * Must be set before faceReplacement or faceStyleTransfer, which read it with !! to load the
+     * cached upload list.
+     * Must be set before PorTraitStlTra or ageChanging2Image. context!! is read outside their try
+     * blocks, so a null context throws to the caller.
+     * This is only dereferenced with !! in textToImage when a bitmap is given, so it must be set
+     * before that call.
+     */
+    // 上下文对象(Context object)
     var context: Context? = null
 
     /**
@@ -132,6 +182,7 @@ object ImageEffectModule {
         EffectSpUtils.putList(context, TEXT_TO_BITMAP_LIST, java.util.ArrayList<PicUploadEntity>())
         DraftManager.INSTANCE.initialize(context)
         serverTimeRepository = ServerTimeRepository()
+        // Every call writes the same temp.jpg here, so each call overwrites the previous file.
         filePath = context.cacheDir.path + File.separator + "temporary"
         uploadFileRepository = UploadFileRepository(strDeviceId, -5L, strProductInfo)
         imageEffectRepository = ImageEffectRepository(strDeviceId, -5L, strProductInfo)
@@ -1398,7 +1449,7 @@ object ImageEffectModule {
                     .subscribe(ArtSignatureListProgress(callback, artSignalType, progress)::invoke, ArtSignatureListError(callback)::invoke)
         } catch (e: Exception) {
             // Covers only exceptions thrown while building the chain; errors raised later arrive
-            // in the onError handler above.
+            // in the onError lambda above.
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
         }
 
@@ -2734,7 +2785,7 @@ object ImageEffectModule {
         }
 
         // This catch only sees exceptions thrown while the chain is assembled and subscribed.
-        // Errors raised later go to the subscribe error handler.
+        // Errors raised later go to the subscribe error lambda.
         try {
             // 已上传过的图片直接使用缓存的地址(A previously uploaded image reuses its cached address)
             val mIUploadFileProgressZiZhuanXiang1 = if (isDontUseOss) {
@@ -3038,6 +3089,7 @@ object ImageEffectModule {
                 .subscribe(ImageEffectModuleOverexposureRepairResult1(callback)::invoke, ImageEffectModuleOverexposureRepairResult2(callback)::invoke)
         } catch (pException: Exception) {
             val errorText = pException.message
+            // An error whose message is null is not passed to the callback.
             if (errorText != null) {
                 callback.onTaskProcessFailure(callbackExceptionDo(errorText))
             }
@@ -3174,6 +3226,7 @@ object ImageEffectModule {
                 .subscribe(PictureDefoggingResult1(callback)::invoke, PictureDefoggingResult2(callback)::invoke)
         } catch (pException: Exception) {
             val errorText = pException.message
+            // An error whose message is null is not passed to the callback.
             if (errorText != null) {
                 callback.onTaskProcessFailure(callbackExceptionDo(errorText))
             }
@@ -3552,7 +3605,7 @@ object ImageEffectModule {
             http = BitmapUtil.checkIfUrlExists(ul.element)
         }
         // This only catches exceptions thrown while the chain is built and subscribed. Errors
-        // raised inside the stream go to the error handler instead.
+        // raised inside the stream go to the error lambda instead.
         try {
             // The URL is reused only when it was found in the cache and checkIfUrlExists confirms
             // it. In that case it stands in for the upload, and no upload happens.
@@ -3591,6 +3644,8 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
+        // From here on, the resized bitmap, not the caller's, is uploaded, compared with the cache
+        // and stored in it.
         val mNewBitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val path = BitmapUtil.bitmapToFile(mNewBitmap, filePath, "temp.jpg")
         if (path == null) {
@@ -3611,8 +3666,10 @@ object ImageEffectModule {
             ) as ArrayList<PicUploadEntity>?
         var http = false
         var found = false
+        //有效图片
         textToBitmapList.element?.let { list ->
             for (textToBitmapEntity in list) {
+                //相似度对比
                 val similarity =
                     BitmapUtil.similarity(BitmapUtil.getBitmap(textToBitmapEntity.bitmap)!!, mNewBitmap)
                 if (similarity > 0.9) {
@@ -3622,7 +3679,10 @@ object ImageEffectModule {
                 }
             }
         }
+        // As in resolutionChange, an upload happens only when no cached URL matches or the matched
+        // URL no longer exists.
         if (found) {
+            //图片地址不能使用才会上传和保存
             http = BitmapUtil.checkIfUrlExists(ul.element)
         }
         try {
@@ -3642,6 +3702,7 @@ object ImageEffectModule {
                 .subscribe(SimSwapResult3(callback, progress)::invoke, SimSwapResult4(callback)::invoke)
         }
         catch (e: Exception) {
+            // 在这里处理异常
             e.message?.let {
                 callback.onTaskProcessFailure(callbackExceptionDo(it))
             }
@@ -3661,6 +3722,7 @@ object ImageEffectModule {
         val ul = Ref.ObjectRef<String>()
         ul.element = ""
         val progress = Ref.IntRef()
+        // Only FileType.MP3 uploads as MP3; every other type is sent as MP4.
         val upload = if (fileType == FileType.MP3) {
             uploadFileRepository.uploadFile(audioFile, FileType.MP3)
         } else {
@@ -3670,6 +3732,8 @@ object ImageEffectModule {
         try{
             upload.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // Audio is never looked up in or saved to the bitmap cache, so every spleeter
+                // call uploads.
                 .doOnNext(SpleeterResult1(ul, progress, callback)::invoke)
                 .observeOn(Schedulers.io())
                 .flatMap { SpleeterResult2(ul)(it) }
@@ -3678,6 +3742,7 @@ object ImageEffectModule {
                 .subscribe(SpleeterResult4(callback, progress)::invoke, SpleeterResult5(callback)::invoke)
         }
         catch (e: Exception) {
+            // 在这里处理异常
             e.message?.let {
                 callback.onTaskProcessFailure(callbackExceptionDo(it))
             }
@@ -3695,6 +3760,8 @@ object ImageEffectModule {
 
         val taskResult = Ref.ObjectRef<TaskIdResult>()
         val progress = Ref.IntRef()
+        // No upload step here: both inputs are already online URLs passed straight to the
+        // repository.
         val upload = imageEffectRepository.telecasterWav2lip(imgContent, audioUrl, watermark)
 
         try{
@@ -3705,6 +3772,7 @@ object ImageEffectModule {
                 .subscribe(TelecaterWav2lipResult2(callback, progress)::invoke, TelecaterWav2lipResult3(callback)::invoke)
         }
         catch (e: Exception) {
+            // 在这里处理异常
             e.message?.let {
                 callback.onTaskProcessFailure(callbackExceptionDo(it))
             }
@@ -4246,7 +4314,7 @@ object ImageEffectModule {
                 .subscribe(Text2VoiceProgressSuccess2(callback, taskType)::invoke, Text2VoiceFailure(callback)::invoke)
         } catch (e: Exception) {
             // Catches only what is thrown while the chain is built or subscribed; later errors go
-            // to the subscribe error handler. A failure with a null message is never reported.
+            // to the subscribe error lambda. A failure with a null message is never reported.
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
         }
     }
