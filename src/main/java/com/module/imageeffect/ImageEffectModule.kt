@@ -49,6 +49,7 @@ import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftManager
 import com.module.imageeffect.util.EffectSpUtils
+import io.reactivex.Observable
 import io.reactivex.Observable as u6aeZZ3_2
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableEmitter as ProgressEmitter
@@ -631,7 +632,7 @@ object ImageEffectModule {
             getCatchCoteIsSuccess = BitmapUtil.checkIfUrlExists(strUrl.element)
         }
         try {
-            val img2ImageResult =
+            var img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
                     u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
@@ -831,7 +832,7 @@ object ImageEffectModule {
         var urlExists = false
         //判断图片大小
         val judgeBitmap =
-            BitmapUtil.judgeBitmap(mBitmap, 1920)
+            BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // Uses the fixed name temp.jpg under filePath, so each call overwrites the previous file.
         // filePath must be initialized first.
         val image = BitmapUtil.bitmapToFile(judgeBitmap, filePath, "temp.jpg")
@@ -1139,7 +1140,7 @@ object ImageEffectModule {
         )
         try {
             //假如有observableUpLoadPic 传值生图
-            val observableUrl = if (observableUpLoadPic != null) {
+            val observablePainting = if (observableUpLoadPic != null) {
                 if (drawTypeF) {
                     //图生图模型存在，直接返回
                     u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
@@ -1159,7 +1160,7 @@ object ImageEffectModule {
             }
 
             //第一步  绘画生成任务
-            observableUrl
+            observablePainting
                 .flatMap(request::invoke)
                 .flatMap(AiPaintingTaskIdHandler(nAiPaintingResp, strTaskId, callback, bIsCompleted)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1245,7 +1246,7 @@ object ImageEffectModule {
         try {
             // A null upload stream means no bitmap was passed. The paint request then goes out
             // with an empty image url.
-            val uploaded = if (aiPaintingParmResult != null) {
+            val result = if (aiPaintingParmResult != null) {
                 // When the cached url still exists, the upload stream is never subscribed and a
                 // single item with that url triggers the paint request.
                 if (bUrlExists) {
@@ -1266,7 +1267,7 @@ object ImageEffectModule {
                 u6aeZZ3_2.just(UploadFileProgressInfo())
             }
             // From the task id on, a non-empty tag marks the task as submitted.
-            uploaded
+            result
                 .flatMap(AiPaintingForParmRequestHandler(param_extra, uploadResult, paintingType, watermark)::invoke)
                 .flatMap(AiPaintingForParmTaskIdHandler(taskIdResult, strNewTaskId, callback, bIsCache)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1382,8 +1383,8 @@ object ImageEffectModule {
                     .doOnNext(AiPaintv2ProgressHandler(uploadResult, strImageUrls, history, modiBitmapInitImage, historyList, c, callback)::invoke)
                     .observeOn(Schedulers.io())
             }
-            // The mask upload starts only after the main picture's url is known, so strImageUrls
-            // is filled before aiPaintv2 is called.
+            // The mask upload starts only after the main picture's url is known, so
+            // strImageUrls is filled before aiPaintv2 is called.
             uploaded
                 .flatMap(AiPaintv2UploadMaskFunction(maskFile)::invoke)
                 .doOnNext(AiPaintv2MaskProgressHandler(maskUrl, c, callback)::invoke)
@@ -1517,14 +1518,15 @@ object ImageEffectModule {
             getCatchCoteIsSuccess = BitmapUtil.checkIfUrlExists(strUrl.element)
         }
         try {
-            val img2ImageResult =
+            var img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
                     u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
-                    // The final upload event carries the URL. It is appended to the cache list
-                    // and persisted, so every successful upload adds one entry.
+                    // The final upload event carries the URL. It is appended to the
+                    // cache list and persisted, so every successful upload adds one
+                    // entry.
                     upLoadfileOnNext
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1629,7 +1631,7 @@ object ImageEffectModule {
                 var b = hasOrigUrl && BitmapUtil.checkIfUrlExists(url.element!!)
                 //  已有可用的原图地址时跳过上传
                 try {
-                    val mObjectObservable1: u6aeZZ3_2<UploadFileProgressInfo>
+                    val mObjectObservable1: Observable<UploadFileProgressInfo>
                     if (hasOrigUrl && b) {
                         // The cached url stands in for the upload's report, so the flatMap below
                         // runs once with it.
@@ -1646,8 +1648,8 @@ object ImageEffectModule {
 
                     }
 
-                    // The task id is stored before polling starts so the error handler can tell
-                    // whether a task was created.
+                    // The task id is stored before polling starts so the error handler
+                    // can tell whether a task was created.
                     mObjectObservable1
                             .flatMap(HairSubmitTask(url, tempUrl, hairType, watermark)::invoke)
                             .flatMap(ChangeHairPollStarter(taskIdResult, taskId, callback)::invoke)
@@ -1833,8 +1835,8 @@ object ImageEffectModule {
             (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
                 .observeOn(io())
             else {
-                // With no cached list, the new entry is kept in no list, and only its url is
-                // used.
+                // With no cached list, the new entry is kept in no list, and only its
+                // url is used.
                 mOssO
                     .subscribeOn(io())
                     .observeOn(mainThread())
@@ -2301,8 +2303,8 @@ object ImageEffectModule {
             val observable = if (urlExists) {
                 u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
             } else {
-                // The next step reads the url on the io thread, so it must be set before the
-                // upload item moves downstream.
+                // The next step reads this value on the io thread, so it must be set
+                // before the upload item moves downstream.
                 progress.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(GenderChanging2ImageUpload(imageUrl, picUploadEntity, bitmap, arrayList, mProgress, callback)::invoke)
@@ -2457,7 +2459,7 @@ object ImageEffectModule {
     fun handWritingErase(arrayBitmapList: List<Bitmap?>, callback: RequestCallback) {
 
         val arrayFileList = ArrayList<File>()
-        // Urls are appended in emission order, and the erase request receives them in that order.
+        // Paths are appended in emission order, and the erase request receives them in that order.
         val listNasPathAndName = ArrayList<String>()
 
         //上传进度
@@ -2507,8 +2509,9 @@ object ImageEffectModule {
                 .subscribeOn(Schedulers.io())
                 //上传结果展示完成之后的操作运行在 主线程中
                 .observeOn(AndroidSchedulers.mainThread())
-                // Counts one upload emission at a time. The filter below lets the erase request
-                // through only on the emission that makes the count equal the number of files.
+                // Counts one upload emission at a time. The filter below lets the erase
+                // request through only on the emission that makes the count equal the number
+                // of files.
                 .doOnNext(HandWritingEraseSubscribe1(uploadCount, listNasPathAndName, progress, callback)::invoke)
                 .doOnError(HandWritingEraseSubscribe2(uploadCount)::invoke)
                 .observeOn(Schedulers.io())
@@ -2806,8 +2809,8 @@ object ImageEffectModule {
                 .flatMap(ImageTxtDiscernResult1(urls)::invoke)
                 .flatMap(ImageTxtDiscernResult2(imageResult)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
-                // A failure is reported only when the error has a message. An error without one
-                // reaches no callback.
+                // A failure is reported only when the error has a message. An error without
+                // one reaches no callback.
                 .subscribe(ImageTxtDiscernResultHandler(callback, ban)::invoke, ImageTxtDiscernErrorHandler(callback)::invoke)
         } catch (e: Exception) {
             e.message?.let {
@@ -3057,8 +3060,9 @@ object ImageEffectModule {
                     .doOnNext(OldPicPaintUploadCallback(similarUrl, judgeData, bitmap, bitmapSDKList, appStartOrder, callback)::invoke)
                     .observeOn(Schedulers.io())
             }
-            // Failure is reported only when the error carries a message, and only if no task id
-            // is recorded or getReqTaskIdState(strTaskId) returns true.
+            // Failure is reported only when the error carries a message, and only if
+            // no task id is recorded or getReqTaskIdState(strTaskId) returns true. An
+            // error with a null message produces no callback at all.
             temp1
                 .flatMap(OldPicPaintRequest(similarUrl, watermark)::invoke)
                 .flatMap(OldPicPaintPollResult(taskIdResult, strTaskId, callback)::invoke)
@@ -3248,8 +3252,8 @@ object ImageEffectModule {
         val taskObservable = imageEffectRepository.photoColoringAsync(image)
         val taskIdResult = Ref.ObjectRef<TaskIdResult>()
         try {
-            // No callback for a null message. With an id present, getReqTaskIdState decides
-            // whether the failure is reported.
+            // No callback for a null message. With an id present, getReqTaskIdState
+            // decides whether the failure is reported.
             taskObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
@@ -3529,8 +3533,8 @@ object ImageEffectModule {
                         .doOnNext(ReplaceFaceOfRoopMultip5(bitmapUrl, dbulidItem, bitmap, arr, state, callback)::invoke)
                         .observeOn(Schedulers.io())
                 }
-            // Before a task id exists, errors are always reported. Afterwards they are reported
-            // only while getReqTaskIdState returns true for it.
+            // Before a task id exists, errors are always reported. Afterwards they are
+            // reported only while getReqTaskIdState returns true for it.
             observable
                 .flatMap(ReplaceFaceOfRoopMultip6(bitmapUrl, videoUrl, watermark, isUseAlpha, repeat, justOne)::invoke)
                 .flatMap(ReplaceFaceOfRoopMultip7(mTaskResult, taskId, callback)::invoke)
@@ -3923,7 +3927,7 @@ object ImageEffectModule {
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
         val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
-            uploadFileRepository.uploadFile(file, FileType.Photo)
+            uploadFileRepository.uploadFile(file!!, FileType.Photo)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
         uploadEntityList.element = ArrayList()
