@@ -304,6 +304,7 @@ object ImageEffectModule {
         deWaterRequestProcess.removeFinishedReqTaskId(requestTaskId)
     }
 
+    // callback error judgement
     /**
      * Turns a service or transport error into the message shown to the user. Matching is a
      * case-sensitive substring test; the first rule that matches wins and other messages are
@@ -1239,7 +1240,8 @@ object ImageEffectModule {
             } else {
                 historyList.element = ArrayList()
             }
-            // The server is only asked whether the url exists when a match was found.
+            // The server is only asked whether the url exists when a match was found, so
+            // uploadResult is non-null here.
             bUrlExists = bSuccess && BitmapUtil.checkIfUrlExists(uploadResult.element)
         }
 

@@ -21,6 +21,7 @@ internal class InitSuccessHandler(
         ImageEffectModule.mDiff = (System.currentTimeMillis() / 1000) - entity.utctime//时间差
         // Each one receives the negated offset, server minus local (−10 in that example); all
         // seven get the same value.
+        // 用服务器时间差重建数据仓库(Rebuild repositories with the server time difference)
         ImageEffectModule.uploadFileRepository = UploadFileRepository(
             strDeviceId,
             -ImageEffectModule.mDiff,
