@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.bean.BaiduTextInfo
 import com.module.imageeffect.service.BaiduTransApiService
 
 import com.module.imageeffect.appconfig.Const
-import io.reactivex.Observable
+import io.reactivex.Observable as ResultStream
 
 /**
  * One shared Retrofit instance for the translation host, built on first access.
@@ -13,7 +13,7 @@ object GetBaiduTransRepository : BaseRepository(Const.url + "/") {
     fun getBaiduTranText(
         appid: String, q: String, from: String,
         to: String, salt: String, sign: String
-    ): Observable<BaiduTextInfo> {
+    ): ResultStream<BaiduTextInfo> {
         // Values are sent as given. This code computes neither salt nor sign, so the caller must
         // supply both.
         var param = HashMap<String, Any>()
