@@ -1116,8 +1116,8 @@ object ImageEffectModule {
                 drawTypeF = BitmapUtil.checkIfUrlExists(strUrl.element)
         }
 
-        // The request reads strUrl when it runs, after the upload step assigned it, not when the
-        // chain is built. Without a source bitmap strUrl stays empty.
+        // strUrl is read when this flatMap runs, after the upload step assigned it, not
+        // when the chain is built. Without a source bitmap strUrl stays empty.
         val request = AiPaintingRequest(
             negative_prompt,
             models,
@@ -2968,8 +2968,8 @@ object ImageEffectModule {
                 u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
                     .observeOn(Schedulers.io())
             } else {
-                // The scaled bitmap is cached, not the original, so later comparisons use scaled
-                // images on both sides.
+                // The scaled bitmap is cached, not the original, so later
+                // comparisons use scaled images on both sides.
                 mIUploadFileProgressZiZhuanXiang
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -3143,8 +3143,8 @@ object ImageEffectModule {
 
         val taskIdResult = Ref.ObjectRef<TaskIdResult>()
         try {
-            // Failures are reported only when there is a message and the task id is empty or
-            // accepted by getReqTaskIdState.
+            // This uses the same rule as oldPicPaint: report only when there is a
+            // message and the task id is empty or accepted by getReqTaskIdState.
             result.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
