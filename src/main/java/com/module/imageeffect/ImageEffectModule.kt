@@ -49,12 +49,16 @@ import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftManager
 import com.module.imageeffect.util.EffectSpUtils
+import io.reactivex.Observable
 import io.reactivex.Observable as u6aeZZ3_2
 import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableEmitter as ProgressEmitter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers.io
 import java.io.File
 import java.io.FileNotFoundException
 import java.math.BigDecimal
@@ -63,22 +67,38 @@ import java.util.HashMap
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
+// 定义帮助类
 /**
  * 图片效果模块的管理类(Manager class of the image effect module)
+ * 核心业务
+ * 功能：人脸融合，人脸/风格特效，补帧
  *
  * The lint suppression is needed because this object keeps a Context in a static field.
+ * This silences Android lint's warning about static fields holding a Context or View. An object
+ * lives as long as the process, so anything it holds is never freed.
+ * Lint flags objects holding a Context for the process lifetime. Every flow that touches the
+ * cached upload list reads context with !!, so it must be set before any call.
+ * Singleton, so every field below is shared by all callers and all in-flight requests. context
+ * must be set before any cartoon method runs, because those methods dereference it with !!.
  */
 @SuppressLint("StaticFieldLeak")
 object ImageEffectModule {
     /**
-     * Preferences key under which EffectSpUtils stores the list of uploaded bitmaps and their remote
+     * Key under which EffectSpUtils stores the list of uploaded bitmaps and their remote
      * addresses.
+     * Both PorTraitStlTra and ageChanging2Image read and write the list under this key. An image
+     * cached by one is therefore reused by the other.
+     * This is the EffectSpUtils key for the saved list of previously uploaded pictures that
+     * textToImage compares against.
      */
     internal const val TEXT_TO_BITMAP_LIST = "TEXT_TO_BITMAP_LIST"
     private const val UPLOAD_UNIT_PROMPT = "请排查上传单元是否正确"
 
     /**
-     * Device id and product info are kept so repositories can be rebuilt with them.
+     * Device id and product info are set only by initialize. They are kept so uploadFileRepository
+     * can be rebuilt if it was never created.
+     * Read only when uploadFileRepository is created; changing it afterwards does not affect an
+     * existing repository.
      */
     internal var mStrDeviceId: String = ""
     internal var mStrProductInfo: String = ""
@@ -86,26 +106,49 @@ object ImageEffectModule {
     private val mMapTaskState = HashMap<String, Boolean>()
 
     /**
+     * 时差
+     *
      * Local seconds minus the server's; repositories receive the negated value. -5 stays in place
      * until the server time arrives.
+     * This is passed negated to the repository, so a value of 3000 arrives as -3000.
      */
+    // 时间差
     var mDiff: Long = -5
 
+    /**
+     * UploadFileRepository
+     */
     // 上传文件数据仓库(Upload file data repository)
     lateinit var uploadFileRepository: UploadFileRepository
 
     // 获取OSS结果数据仓库(Get result at OSS data repository)
     lateinit var getResultAtOssRepository: GetResultAtOssRepository
 
+    /**
+     * ImageEffectRepository
+     *
+     * Unlike uploadFileRepository, this is never created lazily and must be assigned before any
+     * effect call.
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
     // 图片效果数据仓库(Image effect data repository)
+    //function request
     lateinit var imageEffectRepository: ImageEffectRepository
 
+    /**
+     * Must be assigned before UpLoadMaskImg or UpLoadOriginImg. Otherwise the access throws inside
+     * their try and is reported as -1000.
+     */
     // 去除水印请求处理对象(Remove watermark request processing object)
     lateinit var deWaterRequestProcess: DewaterRequestProcess
 
     /**
-     * Set only in init. Every call writes the same temp.jpg here, so each call overwrites the
-     * previous file.
+     * 文件路径
+     *
+     * Set only in init. Calling an image method before init throws because this is still
+     * uninitialized.
+     * Every flow writes its temporary images into this directory. Reading it before assignment
+     * throws UninitializedPropertyAccessException.
      */
     private lateinit var filePath: String
 
@@ -114,7 +157,18 @@ object ImageEffectModule {
 
     private lateinit var serverTimeRepository: ServerTimeRepository
 
-    // 上下文对象(Context object); the effect calls read it with !!.
+    /**
+     * 上下文
+     *
+     * Must be set before douPai or dynamicPhoto is called, because both read it with !!.
+     * Must be set before faceReplacement or faceStyleTransfer, which read it with !! to load the
+     * cached upload list.
+     * Must be set before PorTraitStlTra or ageChanging2Image. context!! is read outside their try
+     * blocks, so a null context throws to the caller.
+     * This is only dereferenced with !! in textToImage when a bitmap is given, so it must be set
+     * before that call.
+     */
+    // 上下文对象(Context object)
     var context: Context? = null
 
     /**
@@ -129,6 +183,7 @@ object ImageEffectModule {
         EffectSpUtils.putList(context, TEXT_TO_BITMAP_LIST, java.util.ArrayList<PicUploadEntity>())
         DraftManager.INSTANCE.initialize(context)
         serverTimeRepository = ServerTimeRepository()
+        // Every call writes the same temp.jpg here, so each call overwrites the previous file.
         filePath = context.cacheDir.path + File.separator + "temporary"
         uploadFileRepository = UploadFileRepository(strDeviceId, -5L, strProductInfo)
         imageEffectRepository = ImageEffectRepository(strDeviceId, -5L, strProductInfo)
@@ -249,6 +304,7 @@ object ImageEffectModule {
         deWaterRequestProcess.removeFinishedReqTaskId(requestTaskId)
     }
 
+    // callback error judgement
     /**
      * Turns a service or transport error into the message shown to the user. Matching is a
      * case-sensitive substring test; the first rule that matches wins and other messages are
@@ -536,7 +592,7 @@ object ImageEffectModule {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         // Scaled with the same 1920 bound as cartoonFace2Image; the scaled copy feeds both the
         // upload and the similarity comparison.
-        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val mBitmapFile = BitmapUtil.bitmapToFile(mScaleBmp, filePath, "temp.jpg") ?: run {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -577,7 +633,7 @@ object ImageEffectModule {
             getCatchCoteIsSuccess = BitmapUtil.checkIfUrlExists(strUrl.element)
         }
         try {
-            val img2ImageResult =
+            var img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
                     u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
@@ -641,16 +697,16 @@ object ImageEffectModule {
             val poll = DeWatermarkPolling(mTaskIdEntity)
             val result = DeWatermarkResult6(callback, mProgressPercent)
             uploadO
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io())
+                .observeOn(mainThread())
                 .doOnNext { origin(it) }
-                .observeOn(Schedulers.io())
+                .observeOn(io())
                 .flatMap { mask(it) }
                 .doOnNext { masked(it) }
-                .observeOn(Schedulers.io())
+                .observeOn(io())
                 .flatMap { submit(it) }
                 .flatMap { poll(it) }
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(mainThread())
                 .subscribe({ result(it) }, { DeWatermarkResult7(callback)(it) })
         } catch (e: Exception) {
             // Only exceptions thrown while building or subscribing the chain land here. Errors
@@ -777,7 +833,7 @@ object ImageEffectModule {
         var urlExists = false
         //判断图片大小
         val judgeBitmap =
-            BitmapUtil.judgeBitmap(mBitmap, 1920)
+            BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // Uses the fixed name temp.jpg under filePath, so each call overwrites the previous file.
         // filePath must be initialized first.
         val image = BitmapUtil.bitmapToFile(judgeBitmap, filePath, "temp.jpg")
@@ -869,7 +925,7 @@ object ImageEffectModule {
         // The scaled bitmap, not mBitmap, is both written to temp.jpg and compared against stored
         // pictures. Similarity is therefore judged on what would be uploaded.
         val maxEdgeLength = 1920
-        val getBitmap = BitmapUtil.judgeBitmap(mBitmap, maxEdgeLength)
+        val getBitmap = BitmapUtil.judgeBitmap(mBitmap, maxEdgeLength)!!
 
         // aiPainting writes the same temp.jpg in filePath, so each call overwrites the previous
         // file.
@@ -1060,8 +1116,8 @@ object ImageEffectModule {
                 drawTypeF = BitmapUtil.checkIfUrlExists(strUrl.element)
         }
 
-        // The request reads strUrl when it runs, after the upload step assigned it, not when the
-        // chain is built. Without a source bitmap strUrl stays empty.
+        // strUrl is read when this flatMap runs, after the upload step assigned it, not
+        // when the chain is built. Without a source bitmap strUrl stays empty.
         val request = AiPaintingRequest(
             negative_prompt,
             models,
@@ -1085,7 +1141,7 @@ object ImageEffectModule {
         )
         try {
             //假如有observableUpLoadPic 传值生图
-            val observableUrl = if (observableUpLoadPic != null) {
+            val observablePainting = if (observableUpLoadPic != null) {
                 if (drawTypeF) {
                     //图生图模型存在，直接返回
                     u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
@@ -1105,7 +1161,7 @@ object ImageEffectModule {
             }
 
             //第一步  绘画生成任务
-            observableUrl
+            observablePainting
                 .flatMap(request::invoke)
                 .flatMap(AiPaintingTaskIdHandler(nAiPaintingResp, strTaskId, callback, bIsCompleted)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1184,14 +1240,15 @@ object ImageEffectModule {
             } else {
                 historyList.element = ArrayList()
             }
-            // The server is only asked whether the url exists when a match was found.
+            // The server is only asked whether the url exists when a match was found, so
+            // uploadResult is non-null here.
             bUrlExists = bSuccess && BitmapUtil.checkIfUrlExists(uploadResult.element)
         }
 
         try {
             // A null upload stream means no bitmap was passed. The paint request then goes out
             // with an empty image url.
-            val uploaded = if (aiPaintingParmResult != null) {
+            val result = if (aiPaintingParmResult != null) {
                 // When the cached url still exists, the upload stream is never subscribed and a
                 // single item with that url triggers the paint request.
                 if (bUrlExists) {
@@ -1212,7 +1269,7 @@ object ImageEffectModule {
                 u6aeZZ3_2.just(UploadFileProgressInfo())
             }
             // From the task id on, a non-empty tag marks the task as submitted.
-            uploaded
+            result
                 .flatMap(AiPaintingForParmRequestHandler(param_extra, uploadResult, paintingType, watermark)::invoke)
                 .flatMap(AiPaintingForParmTaskIdHandler(taskIdResult, strNewTaskId, callback, bIsCache)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1328,8 +1385,8 @@ object ImageEffectModule {
                     .doOnNext(AiPaintv2ProgressHandler(uploadResult, strImageUrls, history, modiBitmapInitImage, historyList, c, callback)::invoke)
                     .observeOn(Schedulers.io())
             }
-            // The mask upload starts only after the main picture's url is known, so strImageUrls
-            // is filled before aiPaintv2 is called.
+            // The mask upload starts only after the main picture's url is known, so
+            // strImageUrls is filled before aiPaintv2 is called.
             uploaded
                 .flatMap(AiPaintv2UploadMaskFunction(maskFile)::invoke)
                 .doOnNext(AiPaintv2MaskProgressHandler(maskUrl, c, callback)::invoke)
@@ -1395,7 +1452,7 @@ object ImageEffectModule {
                     .subscribe(ArtSignatureListProgress(callback, artSignalType, progress)::invoke, ArtSignatureListError(callback)::invoke)
         } catch (e: Exception) {
             // Covers only exceptions thrown while building the chain; errors raised later arrive
-            // in the onError handler above.
+            // in the onError lambda above.
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
         }
 
@@ -1409,7 +1466,7 @@ object ImageEffectModule {
         // moment.
         if (!::uploadFileRepository.isInitialized)
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
-        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val mScaleBmp = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // Both image methods write the same temp.jpg under filePath, so a later call overwrites
         // the file of an earlier one.
         val mBitmapFile = BitmapUtil.bitmapToFile(mScaleBmp, filePath, "temp.jpg") ?: run {
@@ -1463,14 +1520,15 @@ object ImageEffectModule {
             getCatchCoteIsSuccess = BitmapUtil.checkIfUrlExists(strUrl.element)
         }
         try {
-            val img2ImageResult =
+            var img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
                     u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
-                    // The final upload event carries the URL. It is appended to the cache list
-                    // and persisted, so every successful upload adds one entry.
+                    // The final upload event carries the URL. It is appended to the
+                    // cache list and persisted, so every successful upload adds one
+                    // entry.
                     upLoadfileOnNext
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1539,7 +1597,7 @@ object ImageEffectModule {
         }
         // 640 * 3 = 1920 is the size limit passed for hair changes; contorlNetOrig passes 512.
         BitmapUtil.judgeBitmap(mBitmap, 640 * 3).let { bitmap ->
-            val path = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+            val path = BitmapUtil.bitmapToFile(bitmap!!, filePath, "temp.jpg")
             if (path == null) {
                 callback.onTaskProcessFailure("传入图片错误")
                 return
@@ -1575,7 +1633,7 @@ object ImageEffectModule {
                 var b = hasOrigUrl && BitmapUtil.checkIfUrlExists(url.element!!)
                 //  已有可用的原图地址时跳过上传
                 try {
-                    val mObjectObservable1: u6aeZZ3_2<UploadFileProgressInfo>
+                    val mObjectObservable1: Observable<UploadFileProgressInfo>
                     if (hasOrigUrl && b) {
                         // The cached url stands in for the upload's report, so the flatMap below
                         // runs once with it.
@@ -1592,8 +1650,8 @@ object ImageEffectModule {
 
                     }
 
-                    // The task id is stored before polling starts so the error handler can tell
-                    // whether a task was created.
+                    // The task id is stored before polling starts so the error handler
+                    // can tell whether a task was created.
                     mObjectObservable1
                             .flatMap(HairSubmitTask(url, tempUrl, hairType, watermark)::invoke)
                             .flatMap(ChangeHairPollStarter(taskIdResult, taskId, callback)::invoke)
@@ -1641,7 +1699,7 @@ object ImageEffectModule {
     fun contorlNetOrig(mBitmap: Bitmap, prompt: String, useType: ContorlNetModelType, steps: Int, language: String,
                        scale: Float, seed: Int, useFlag: Boolean, hasMask: Boolean, watermark: String, callback: RequestCallback) {
         BitmapUtil.judgeBitmap(mBitmap, 512).let { bitmap ->
-            val path = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
+            val path = BitmapUtil.bitmapToFile(bitmap!!, filePath, "temp.jpg")
             if (path == null) {
                 callback.onTaskProcessFailure("传入图片错误")
                 return
@@ -1777,19 +1835,19 @@ object ImageEffectModule {
         // When a cached link is used, it stands in for the upload's report.
         try {
             (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
-                .observeOn(Schedulers.io())
+                .observeOn(io())
             else {
-                // With no cached list, the new entry is kept in no list, and only its url is
-                // used.
+                // With no cached list, the new entry is kept in no list, and only its
+                // url is used.
                 mOssO
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io())
+                    .observeOn(mainThread())
                     .doOnNext(DouPaiUpload(targetImage, toUploadData, picBitmap, pics, mProgressPercent, callback)::invoke)
-                    .observeOn(Schedulers.io())
+                    .observeOn(io())
             })
                 .flatMap(DouPaiMerge(targetImage, templateVideoUrl)::invoke)
                 .flatMap(DouPaiResult2(mTaskIdEntity)::invoke)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(mainThread())
                 .subscribe(DouPaiResult3(callback, mProgressPercent)::invoke, DouPaiResult4(callback)::invoke)
         } catch (e: java.lang.Exception) {
             if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
@@ -1836,18 +1894,18 @@ object ImageEffectModule {
 
         try {
             (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element!!))
-                .observeOn(Schedulers.io())
+                .observeOn(io())
             else {
                 mOssO
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io())
+                    .observeOn(mainThread())
                     .doOnNext(DynamicPhotoUpload(targetImage, toUploadData, picBitmap, pics, mProgressPercent, callback)::invoke)
-                    .observeOn(Schedulers.io())
+                    .observeOn(io())
             })
                 .flatMap(DynamicPhotoStart(targetImage, dynamicType, watermark)::invoke)
                 // Reports 20 once the task id arrives, before polling starts.
                 .flatMap(DynamicPhotoResult2(mTaskIdEntity, mProgressPercent, callback)::invoke)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(mainThread())
                 .subscribe(DynamicPhotoResult3(callback, mProgressPercent)::invoke, DynamicPhotoResult4(callback)::invoke)
         } catch (e: java.lang.Exception) {
             if(e.message!= null) callback.onTaskProcessFailure(callbackExceptionDo(e.message!!))
@@ -1870,7 +1928,7 @@ object ImageEffectModule {
     ) {
 
         //压缩头像
-        val bitmap1 = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap1 = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // The two inputs use different names under filePath so the second file does not overwrite
         // the first.
         val mFile1 = BitmapUtil.bitmapToFile(bitmap1, filePath, "temp.jpg")
@@ -1878,7 +1936,7 @@ object ImageEffectModule {
             callback.onTaskProcessFailure("传入图片错误")
             return
         }
-        val bitmap2 = BitmapUtil.judgeBitmap(mBitmap2, 1920)
+        val bitmap2 = BitmapUtil.judgeBitmap(mBitmap2, 1920)!!
         val mFile2 = BitmapUtil.bitmapToFile(bitmap2, filePath, "temp2.jpg")
 
         if (mFile2 == null) {
@@ -2013,7 +2071,7 @@ object ImageEffectModule {
 
 
         //压缩头像
-        val scaleBitmap = BitmapUtil.judgeBitmap(mBitmap, 1080)
+        val scaleBitmap = BitmapUtil.judgeBitmap(mBitmap, 1080)!!
         // This uses the same temp.jpg name as the first face-fusion input, so the two calls share
         // that file.
         val mFile = BitmapUtil.bitmapToFile(scaleBitmap, filePath, "temp.jpg")
@@ -2121,7 +2179,7 @@ object ImageEffectModule {
                 return
             }
             //压缩图片
-            val scaleBitmap = BitmapUtil.judgeBitmap(bitmapList[i], 540)
+            val scaleBitmap = BitmapUtil.judgeBitmap(bitmapList[i], 540)!!
             val scaleFile =
                 BitmapUtil.bitmapToFile(
                     scaleBitmap,
@@ -2205,7 +2263,7 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // Every call writes to the same temp.jpg under filePath, replacing the file from any
         // earlier call.
         val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
@@ -2247,8 +2305,8 @@ object ImageEffectModule {
             val observable = if (urlExists) {
                 u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
             } else {
-                // The next step reads the url on the io thread, so it must be set before the
-                // upload item moves downstream.
+                // The next step reads this value on the io thread, so it must be set
+                // before the upload item moves downstream.
                 progress.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(GenderChanging2ImageUpload(imageUrl, picUploadEntity, bitmap, arrayList, mProgress, callback)::invoke)
@@ -2280,7 +2338,7 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (file == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -2339,7 +2397,7 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         var imageUrl: String? = null
         val file: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (file == null) {
@@ -2403,7 +2461,7 @@ object ImageEffectModule {
     fun handWritingErase(arrayBitmapList: List<Bitmap?>, callback: RequestCallback) {
 
         val arrayFileList = ArrayList<File>()
-        // Urls are appended in emission order, and the erase request receives them in that order.
+        // Paths are appended in emission order, and the erase request receives them in that order.
         val listNasPathAndName = ArrayList<String>()
 
         //上传进度
@@ -2420,7 +2478,7 @@ object ImageEffectModule {
         for ((index, itemJ) in arrayBitmapList.withIndex()) {
 
             val bitmap = BitmapUtil.judgeBitmap(itemJ!!, 540)
-            var fileHandWrite: File? = BitmapUtil.bitmapToFile(bitmap, filePath, "handwrit$index" + ".png")
+            var fileHandWrite: File? = BitmapUtil.bitmapToFile(bitmap!!, filePath, "handwrit$index" + ".png")
             if (fileHandWrite == null) {
                 callback.onTaskProcessFailure("传入图片错误")
                 return
@@ -2453,8 +2511,9 @@ object ImageEffectModule {
                 .subscribeOn(Schedulers.io())
                 //上传结果展示完成之后的操作运行在 主线程中
                 .observeOn(AndroidSchedulers.mainThread())
-                // Counts one upload emission at a time. The filter below lets the erase request
-                // through only on the emission that makes the count equal the number of files.
+                // Counts one upload emission at a time. The filter below lets the erase
+                // request through only on the emission that makes the count equal the number
+                // of files.
                 .doOnNext(HandWritingEraseSubscribe1(uploadCount, listNasPathAndName, progress, callback)::invoke)
                 .doOnError(HandWritingEraseSubscribe2(uploadCount)::invoke)
                 .observeOn(Schedulers.io())
@@ -2675,7 +2734,7 @@ object ImageEffectModule {
     @SuppressLint("CheckResult", "Range")
     fun imageTxtDiscern(mBitmap: Bitmap, callback: RequestCallback) {
         //判断bitmap是否大于1920
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // A null file means the scaled bitmap could not be written. The caller gets a failure and
         // no upload starts.
         val temp = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
@@ -2731,7 +2790,7 @@ object ImageEffectModule {
         }
 
         // This catch only sees exceptions thrown while the chain is assembled and subscribed.
-        // Errors raised later go to the subscribe error handler.
+        // Errors raised later go to the subscribe error lambda.
         try {
             // 已上传过的图片直接使用缓存的地址(A previously uploaded image reuses its cached address)
             val mIUploadFileProgressZiZhuanXiang1 = if (isDontUseOss) {
@@ -2752,8 +2811,8 @@ object ImageEffectModule {
                 .flatMap(ImageTxtDiscernResult1(urls)::invoke)
                 .flatMap(ImageTxtDiscernResult2(imageResult)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
-                // A failure is reported only when the error has a message. An error without one
-                // reaches no callback.
+                // A failure is reported only when the error has a message. An error without
+                // one reaches no callback.
                 .subscribe(ImageTxtDiscernResultHandler(callback, ban)::invoke, ImageTxtDiscernErrorHandler(callback)::invoke)
         } catch (e: Exception) {
             e.message?.let {
@@ -2854,7 +2913,7 @@ object ImageEffectModule {
         watermark: String
     ) {
         //判断bitmap是否大于1920
-        val bitmapCopy = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmapCopy = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val temp = BitmapUtil.bitmapToFile(bitmapCopy, filePath, "temp.jpg")
         temp ?: run {
             callback.onTaskProcessFailure("传入图片错误")
@@ -2909,8 +2968,8 @@ object ImageEffectModule {
                 u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
                     .observeOn(Schedulers.io())
             } else {
-                // The scaled bitmap is cached, not the original, so later comparisons use scaled
-                // images on both sides.
+                // The scaled bitmap is cached, not the original, so later
+                // comparisons use scaled images on both sides.
                 mIUploadFileProgressZiZhuanXiang
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2949,7 +3008,7 @@ object ImageEffectModule {
                 mStrProductInfo
             )
         }
-        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // The image is always written as temp.jpg under filePath, so every call reuses the same
         // file name. If the write fails, a failure is reported and no request starts.
         val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
@@ -3003,8 +3062,9 @@ object ImageEffectModule {
                     .doOnNext(OldPicPaintUploadCallback(similarUrl, judgeData, bitmap, bitmapSDKList, appStartOrder, callback)::invoke)
                     .observeOn(Schedulers.io())
             }
-            // Failure is reported only when the error carries a message, and only if no task id
-            // is recorded or getReqTaskIdState(strTaskId) returns true.
+            // Failure is reported only when the error carries a message, and only if
+            // no task id is recorded or getReqTaskIdState(strTaskId) returns true. An
+            // error with a null message produces no callback at all.
             temp1
                 .flatMap(OldPicPaintRequest(similarUrl, watermark)::invoke)
                 .flatMap(OldPicPaintPollResult(taskIdResult, strTaskId, callback)::invoke)
@@ -3035,6 +3095,7 @@ object ImageEffectModule {
                 .subscribe(ImageEffectModuleOverexposureRepairResult1(callback)::invoke, ImageEffectModuleOverexposureRepairResult2(callback)::invoke)
         } catch (pException: Exception) {
             val errorText = pException.message
+            // An error whose message is null is not passed to the callback.
             if (errorText != null) {
                 callback.onTaskProcessFailure(callbackExceptionDo(errorText))
             }
@@ -3069,7 +3130,7 @@ object ImageEffectModule {
     fun photoClearAsync(mBitmap: Bitmap, callback: RequestCallback) {
         // This flow reports 0 first, then 20 once a task id result arrives, then 100.
         callback.onProgress(0)
-        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -3082,8 +3143,8 @@ object ImageEffectModule {
 
         val taskIdResult = Ref.ObjectRef<TaskIdResult>()
         try {
-            // Failures are reported only when there is a message and the task id is empty or
-            // accepted by getReqTaskIdState.
+            // This uses the same rule as oldPicPaint: report only when there is a
+            // message and the task id is empty or accepted by getReqTaskIdState.
             result.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
@@ -3128,7 +3189,7 @@ object ImageEffectModule {
      */
     fun photoColoringAsync(mBitmap: Bitmap, callback: RequestCallback) {
         // Unlike photoClearAsync, no 0 progress is reported before the image is prepared.
-        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        var bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val file = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg") ?: kotlin.run {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -3171,6 +3232,7 @@ object ImageEffectModule {
                 .subscribe(PictureDefoggingResult1(callback)::invoke, PictureDefoggingResult2(callback)::invoke)
         } catch (pException: Exception) {
             val errorText = pException.message
+            // An error whose message is null is not passed to the callback.
             if (errorText != null) {
                 callback.onTaskProcessFailure(callbackExceptionDo(errorText))
             }
@@ -3192,8 +3254,8 @@ object ImageEffectModule {
         val taskObservable = imageEffectRepository.photoColoringAsync(image)
         val taskIdResult = Ref.ObjectRef<TaskIdResult>()
         try {
-            // No callback for a null message. With an id present, getReqTaskIdState decides
-            // whether the failure is reported.
+            // No callback for a null message. With an id present, getReqTaskIdState
+            // decides whether the failure is reported.
             taskObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
@@ -3253,8 +3315,9 @@ object ImageEffectModule {
         mBitmap: Bitmap,
         callback: RequestCallback
     ) {
-        // Images are limited with 1920 here.
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // Images are limited with 1920 here. A null result throws before the try below, so the
+        // callback is not told.
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         // The face check runs before anything is written or uploaded, so faceless images never
         // cause a network call.
         if (!BitmapUtil.isHaveFaceOfImg(bitmap)) {
@@ -3299,6 +3362,8 @@ object ImageEffectModule {
             flag = BitmapUtil.checkIfUrlExists(bitmapUrl.element)
         }
         try {
+            // On the cached branch the emitted value is not used. Downstream reads bitmapUrl,
+            // which already holds the cached URL.
             var observable =
                 if (flag) {
                     //有缓存直接获取url
@@ -3352,7 +3417,7 @@ object ImageEffectModule {
         val uploadCount = Ref.IntRef()
         for (index in 0 until operBirmaps.size) {
             //保存到文件
-            val bit = BitmapUtil.judgeBitmap(operBirmaps[index], 540)
+            val bit = BitmapUtil.judgeBitmap(operBirmaps[index], 540)!!
             // Files are named by index (frame0.png, frame1.png, …), so frames of one call do not
             // overwrite each other.
             val file = BitmapUtil.bitmapToFile(bit, filePath, "frame$index.png")
@@ -3420,7 +3485,7 @@ object ImageEffectModule {
         justOne: Boolean,
         callback: RequestCallback
     ) {
-        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         //保存到文件
         val strFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (strFile == null) {
@@ -3470,8 +3535,8 @@ object ImageEffectModule {
                         .doOnNext(ReplaceFaceOfRoopMultip5(bitmapUrl, dbulidItem, bitmap, arr, state, callback)::invoke)
                         .observeOn(Schedulers.io())
                 }
-            // Before a task id exists, errors are always reported. Afterwards they are reported
-            // only while getReqTaskIdState returns true for it.
+            // Before a task id exists, errors are always reported. Afterwards they are
+            // reported only while getReqTaskIdState returns true for it.
             observable
                 .flatMap(ReplaceFaceOfRoopMultip6(bitmapUrl, videoUrl, watermark, isUseAlpha, repeat, justOne)::invoke)
                 .flatMap(ReplaceFaceOfRoopMultip7(mTaskResult, taskId, callback)::invoke)
@@ -3546,7 +3611,7 @@ object ImageEffectModule {
             http = BitmapUtil.checkIfUrlExists(ul.element)
         }
         // This only catches exceptions thrown while the chain is built and subscribed. Errors
-        // raised inside the stream go to the error handler instead.
+        // raised inside the stream go to the error lambda instead.
         try {
             // The URL is reused only when it was found in the cache and checkIfUrlExists confirms
             // it. In that case it stands in for the upload, and no upload happens.
@@ -3585,7 +3650,9 @@ object ImageEffectModule {
         if (!::uploadFileRepository.isInitialized) {
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
         }
-        val mNewBitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)
+        // From here on, the resized bitmap, not the caller's, is uploaded, compared with the cache
+        // and stored in it.
+        val mNewBitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         val path = BitmapUtil.bitmapToFile(mNewBitmap, filePath, "temp.jpg")
         if (path == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -3605,8 +3672,10 @@ object ImageEffectModule {
             ) as ArrayList<PicUploadEntity>?
         var http = false
         var found = false
+        //有效图片
         textToBitmapList.element?.let { list ->
             for (textToBitmapEntity in list) {
+                //相似度对比
                 val similarity =
                     BitmapUtil.similarity(BitmapUtil.getBitmap(textToBitmapEntity.bitmap)!!, mNewBitmap)
                 if (similarity > 0.9) {
@@ -3616,7 +3685,10 @@ object ImageEffectModule {
                 }
             }
         }
+        // As in resolutionChange, an upload happens only when no cached URL matches or the matched
+        // URL no longer exists.
         if (found) {
+            //图片地址不能使用才会上传和保存
             http = BitmapUtil.checkIfUrlExists(ul.element)
         }
         try {
@@ -3636,6 +3708,7 @@ object ImageEffectModule {
                 .subscribe(SimSwapResult3(callback, progress)::invoke, SimSwapResult4(callback)::invoke)
         }
         catch (e: Exception) {
+            // 在这里处理异常
             e.message?.let {
                 callback.onTaskProcessFailure(callbackExceptionDo(it))
             }
@@ -3655,6 +3728,7 @@ object ImageEffectModule {
         val ul = Ref.ObjectRef<String>()
         ul.element = ""
         val progress = Ref.IntRef()
+        // Only FileType.MP3 uploads as MP3; every other type is sent as MP4.
         val upload = if (fileType == FileType.MP3) {
             uploadFileRepository.uploadFile(audioFile, FileType.MP3)
         } else {
@@ -3664,6 +3738,8 @@ object ImageEffectModule {
         try{
             upload.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // Audio is never looked up in or saved to the bitmap cache, so every spleeter
+                // call uploads.
                 .doOnNext(SpleeterResult1(ul, progress, callback)::invoke)
                 .observeOn(Schedulers.io())
                 .flatMap { SpleeterResult2(ul)(it) }
@@ -3672,6 +3748,7 @@ object ImageEffectModule {
                 .subscribe(SpleeterResult4(callback, progress)::invoke, SpleeterResult5(callback)::invoke)
         }
         catch (e: Exception) {
+            // 在这里处理异常
             e.message?.let {
                 callback.onTaskProcessFailure(callbackExceptionDo(it))
             }
@@ -3689,6 +3766,8 @@ object ImageEffectModule {
 
         val taskResult = Ref.ObjectRef<TaskIdResult>()
         val progress = Ref.IntRef()
+        // No upload step here: both inputs are already online URLs passed straight to the
+        // repository.
         val upload = imageEffectRepository.telecasterWav2lip(imgContent, audioUrl, watermark)
 
         try{
@@ -3699,6 +3778,7 @@ object ImageEffectModule {
                 .subscribe(TelecaterWav2lipResult2(callback, progress)::invoke, TelecaterWav2lipResult3(callback)::invoke)
         }
         catch (e: Exception) {
+            // 在这里处理异常
             e.message?.let {
                 callback.onTaskProcessFailure(callbackExceptionDo(it))
             }
@@ -3835,10 +3915,10 @@ object ImageEffectModule {
     ) {
         if (!::uploadFileRepository.isInitialized)
             uploadFileRepository = UploadFileRepository(mStrDeviceId, -mDiff, mStrProductInfo)
-        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)   //图片压缩，不大于1920
+        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!   //图片压缩，不大于1920
         // filePath must be initialized before this call. Each call writes to the same temp.jpg
         // name under filePath.
-        val file = BitmapUtil.bitmapToFile(scaledBitmap, filePath, "temp.jpg")
+        val file = BitmapUtil.bitmapToFile(scaledBitmap!!, filePath, "temp.jpg")
         if (file == null) {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -3849,7 +3929,7 @@ object ImageEffectModule {
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
         val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
-            uploadFileRepository.uploadFile(file, FileType.Photo)
+            uploadFileRepository.uploadFile(file!!, FileType.Photo)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
         uploadEntityList.element = ArrayList()
@@ -3932,7 +4012,7 @@ object ImageEffectModule {
         // Progress moves from 0 to 30 only after the scaled image has been written to a file. A
         // failed write ends the call with an error callback instead.
         callback.onProgress(0)
-        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)   //图片压缩，不大于1920
+        val scaledBitmap: Bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!   //图片压缩，不大于1920
         val file = BitmapUtil.bitmapToFile(scaledBitmap, filePath, "temp.jpg")
         if (file == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -4041,7 +4121,7 @@ object ImageEffectModule {
             // The stored value is cast without checking; a missing entry leaves picList null and
             // the similarity scan is skipped.
             picList.element = EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
-            val bitmapImage = BitmapUtil.judgeBitmap(bitmap, Math.max(width, height))
+            val bitmapImage = BitmapUtil.judgeBitmap(bitmap, Math.max(width, height))!!
             // The fixed name means every call overwrites the same file in filePath.
             val fileName = "temp.jpg"
             val file = BitmapUtil.bitmapToFile(bitmapImage, filePath, fileName)
@@ -4240,7 +4320,7 @@ object ImageEffectModule {
                 .subscribe(Text2VoiceProgressSuccess2(callback, taskType)::invoke, Text2VoiceFailure(callback)::invoke)
         } catch (e: Exception) {
             // Catches only what is thrown while the chain is built or subscribed; later errors go
-            // to the subscribe error handler. A failure with a null message is never reported.
+            // to the subscribe error lambda. A failure with a null message is never reported.
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
         }
     }
@@ -4354,31 +4434,31 @@ object ImageEffectModule {
      * Each of these emitters sends one default progress value and never completes or fails the
      * emitter itself.
      */
-    private fun porTraitStlTraEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun porTraitStlTraEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2VideoEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2VideoEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingForParmEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingForParmEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintv2Emit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintv2Emit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun cartoonFace2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
+    private fun cartoonFace2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
