@@ -24,6 +24,6 @@ class AgeChanging2ImageResult(private val imageResult: Ref.ObjectRef<TaskIdResul
         return u6aeZZ3_2.interval(
             0,
             2500,
-            TimeUnit.MILLISECONDS).flatMap(AgeChanging2ImageFetchResult(imageResult)::invoke).takeUntil(AgeChanging2ImageTakeUntil(tagTaskID))
+            TimeUnit.MILLISECONDS).flatMap(AgeChanging2ImageFetchResult(imageResult)).takeUntil(AgeChanging2ImageTakeUntil(tagTaskID))
     }
 }

@@ -17,7 +17,7 @@ internal class ArtSignatureListPoller(
         taskIdResult.element = result
         // Polls at once, then every 2.5 s; takeUntil still emits the finishing result.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(ArtSignatureListQuery(taskIdResult)::invoke)
+            .flatMap(ArtSignatureListQuery(taskIdResult))
             .takeUntil(ArtSignatureListDone)
     }
 }

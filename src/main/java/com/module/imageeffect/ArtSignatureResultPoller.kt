@@ -17,7 +17,7 @@ internal class ArtSignatureResultPoller(
         taskIdResult.element = result
         // Polls at once, then every 2.5 s; takeUntil still emits the finishing result.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(ArtSignatureResultQuery(taskIdResult)::invoke)
+            .flatMap(ArtSignatureResultQuery(taskIdResult))
             .takeUntil(ArtSignatureResultDone)
     }
 }

@@ -17,7 +17,7 @@ internal class DeWatermarkPolling(
         // The first query fires at once, then one fires every 2.5 s until DeWatermarkFinished
         // returns true or throws.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(DeWatermarkQueryTask(taskResult)::invoke)
+            .flatMap(DeWatermarkQueryTask(taskResult))
             .takeUntil(DeWatermarkFinished)
     }
 }

@@ -14,7 +14,7 @@ internal class DouPaiResult2(private val imageResult: Ref.ObjectRef<TaskIdResult
         imageResult.element = result
         // The first query runs at once, then every 2500 ms, until a result has code 10000.
         return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
-                .flatMap(DouPaiResultFetch(imageResult)::invoke)
+                .flatMap(DouPaiResultFetch(imageResult))
                 .takeUntil(DouPaiResultStop)
     }
 }

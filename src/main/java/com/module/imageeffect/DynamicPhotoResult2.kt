@@ -26,7 +26,7 @@ internal class DynamicPhotoResult2(private val imageResult: Ref.ObjectRef<TaskId
         }
         // The first query runs at once, then every 2500 ms, until code 10000 arrives.
         return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
-                .flatMap(DynamicPhotoResultPoll(imageResult)::invoke)
+                .flatMap(DynamicPhotoResultPoll(imageResult))
                 .takeUntil(DynamicPhotoResultStop)
     }
 }

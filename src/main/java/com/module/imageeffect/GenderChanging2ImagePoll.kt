@@ -23,7 +23,7 @@ class GenderChanging2ImagePoll(
         ImageEffectModule.addRequestTaskId(tagTaskID.element)
         callback.onGetTaskIDSuccess(tagTaskID.element)
         return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
-                .flatMap(GenderChanging2ImageQuery(imageResult)::invoke)
+                .flatMap(GenderChanging2ImageQuery(imageResult))
                 .takeUntil(GenderChanging2ImageStop(tagTaskID))
 
     }

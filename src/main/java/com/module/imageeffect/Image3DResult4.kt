@@ -24,7 +24,7 @@ class Image3DResult4(
             0,
             2500,
             TimeUnit.MILLISECONDS
-        ).flatMap(Image3DResult41(taskIdResult)::invoke)
+        ).flatMap(Image3DResult41(taskIdResult))
             .takeUntil(Image3DResult42)
     }
 }

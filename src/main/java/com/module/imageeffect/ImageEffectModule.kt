@@ -1394,7 +1394,7 @@ object ImageEffectModule {
                         strImageUrls, maskUrl, prompt, negative_prompt, model, sampling,
                         mWidth, mHeight, mSteps, mSeed, mPriorityUseSDModel, mBatch_Size, mN_Iter,
                         mRestore_Faces, mTilting, watermark
-                    )::invoke)
+                    ))
                 .flatMap(AiPaintv2TaskIdHandler(imageResult, strNewTaskId, callback, bIsCache)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AiPaintv2ResultHandler(strNewTaskId, callback, c)::invoke, AiPaintv2ErrorHandler(strNewTaskId, bIsCache, callback)::invoke)
@@ -2032,7 +2032,7 @@ object ImageEffectModule {
             val secondModuleObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (!needUpload2) {//如果图片不存在，或者链接失效，重新上传
                 firstModuleObservable.flatMap(ImageEffectModuleFaceReplacementResult1(observable2)::invoke)
                     .doOnNext(ImageEffectModuleFaceReplacementResult2(imageUrl2, needUpload, bitmap2, getObject,
-                        progress, callback)::invoke)
+                        progress, callback))
                     .observeOn(Schedulers.io())
             } else firstModuleObservable
 
@@ -3975,7 +3975,7 @@ object ImageEffectModule {
                             uploadEntityList,
                             reqTaskIdStateWav,
                             callback
-                        )::invoke
+                        )
                     )
                     .observeOn(Schedulers.io())
             } else {
@@ -3990,7 +3990,7 @@ object ImageEffectModule {
                         engine,
                         watermark,
                         width
-                    )::invoke
+                    )
                 )
                 .flatMap(ReplaceFaceOfRoopResult2(resultTaskId, reqTaskIdState, callback)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4059,10 +4059,10 @@ object ImageEffectModule {
 
             try {
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(Text2VideoResult1(list, count, callback)::invoke)
+                    .doOnNext(Text2VideoResult1(list, count, callback))
                     .observeOn(Schedulers.io())
                     .flatMap(Text2VideoUploadToImage(list, voiceId, steps, width, height)::invoke)
-                    .flatMap(Text2VideoResult3(resultImage)::invoke)
+                    .flatMap(Text2VideoResult3(resultImage))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Text2VideoResultProgress(callback, count)::invoke, Text2VideoResultError(callback)::invoke)
             } catch (e: Exception) {
@@ -4203,7 +4203,7 @@ object ImageEffectModule {
                 u6aeZZ3_2.just(UploadFileProgressInfo()).flatMap(TextToImageUploadStep(
                     inputContent, count, width, height, steps,
                     scale, scheduler, seed, version, enhance, imagePath, watermark
-                )::invoke)
+                ))
             // The text-only path starts progress reporting from 8 because it has no upload step.
             progressType.element = 8
             try {
@@ -4352,7 +4352,7 @@ object ImageEffectModule {
                 .flatMap(Text2VoiceRequest(
                         text, leftVolume, rightVolume,
                         speed, fileUrl, changeLanguage, type
-                    )::invoke)
+                    ))
                 .flatMap(Text2VoiceResult13(taskIdResult)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Text2VoiceOssProgress(callback, taskType)::invoke, Text2VoiceResultError(callback)::invoke)

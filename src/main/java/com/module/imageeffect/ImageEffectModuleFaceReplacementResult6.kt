@@ -21,7 +21,7 @@ class ImageEffectModuleFaceReplacementResult6(
         // Initial delay 0 makes the first poll immediate; takeUntil passes the finishing item
         // downstream and then ends the interval.
         return Observable.interval(0, 2500L, TimeUnit.MILLISECONDS)
-            .flatMap(ImageEffectModuleFaceReplacementResult61(imageResult)::invoke)
+            .flatMap(ImageEffectModuleFaceReplacementResult61(imageResult))
             .takeUntil(ImageEffectModuleFaceReplacementResult62)
     }
 }

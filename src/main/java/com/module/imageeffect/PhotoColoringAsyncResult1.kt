@@ -36,7 +36,7 @@ internal class PhotoColoringAsyncResult1(
         }
         // poll the task result every 2.5 s until the task reports completion
         return u6aeZZ3_2.interval(0,2500, TimeUnit.MILLISECONDS)
-            .flatMap(PhotoColoringAsyncResult11(imageResult)::invoke)
+            .flatMap(PhotoColoringAsyncResult11(imageResult))
             .takeUntil(PhotoColoringAsyncResult12(this.tagTaskID))
     }
 }

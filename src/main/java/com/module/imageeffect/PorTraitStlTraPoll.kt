@@ -19,7 +19,7 @@ open class PorTraitStlTraPoll(
         // The first query fires at once, then one every 2.5 s. takeUntil passes on the finishing
         // result before completing.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(PorTraitStlTraPollTick(taskIdResult)::invoke)
+            .flatMap(PorTraitStlTraPollTick(taskIdResult))
             .takeUntil(PorTraitStlTraIsDone())
     }
 }

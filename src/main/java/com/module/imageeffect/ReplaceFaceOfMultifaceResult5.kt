@@ -17,7 +17,7 @@ internal class ReplaceFaceOfMultifaceResult5(
         imageResult.element = it
         // Poll the task result every 2.5 s until it reports completion
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(ReplaceFaceOfMultifaceResult5Poll(imageResult)::invoke)
+            .flatMap(ReplaceFaceOfMultifaceResult5Poll(imageResult))
             .takeUntil(ReplaceFaceOfMultifaceResult5Stop)
     }
 }

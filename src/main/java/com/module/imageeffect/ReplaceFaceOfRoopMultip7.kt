@@ -31,7 +31,7 @@ internal class ReplaceFaceOfRoopMultip7(
         // Polls right away, then every 2.5 s. The finished result is emitted before the stream
         // completes.
         val poll = Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(ReplaceFaceOfRoopMultip7Poll(imageResult)::invoke)
+            .flatMap(ReplaceFaceOfRoopMultip7Poll(imageResult))
             .takeUntil(ReplaceFaceOfRoopMultip7Check(tagTaskID))
         return poll
     }

@@ -14,7 +14,7 @@ internal class Text2VideoResult3(private val imageResult: Ref.ObjectRef<ImageRes
         imageResult.element = info
         // Poll the task every 2.5 s until it reports completion
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-                .flatMap(Text2VideoPoll(imageResult)::invoke)
+                .flatMap(Text2VideoPoll(imageResult))
                 .takeUntil(Text2VideoIsDone)
     }
 }

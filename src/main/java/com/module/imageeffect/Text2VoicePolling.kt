@@ -15,7 +15,7 @@ class Text2VoicePolling(private val imageResult: Ref.ObjectRef<TaskIdResult>) :
         imageResult.element = it
         // Fetches the task result every 2.5 s until it is done
         return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(Text2VoicePollFetch(imageResult)::invoke)
+            .flatMap(Text2VoicePollFetch(imageResult))
             .takeUntil(Text2VoiceSucceedCheck)
     }
 }

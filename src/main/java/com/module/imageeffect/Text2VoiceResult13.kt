@@ -14,7 +14,7 @@ internal class Text2VoiceResult13(private val imageResult: Ref.ObjectRef<TaskIdR
         imageResult.element = info
         // Poll the task every 2.5 s until it reports completion
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-                .flatMap(Text2VoiceTaskPoll(imageResult)::invoke)
+                .flatMap(Text2VoiceTaskPoll(imageResult))
                 .takeUntil(Text2VoiceOssDone)
     }
 }

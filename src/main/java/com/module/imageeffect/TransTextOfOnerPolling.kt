@@ -16,6 +16,6 @@ class TransTextOfOnerPolling(private val taskIdResult: Ref.ObjectRef<TaskIdResul
         // First poll at once, then every 2.5 s. flatMap can overlap slow requests. takeUntil still
         // emits the finished item.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(TransTextOfOnerPoll(taskIdResult)::invoke).takeUntil(TransTextOfOnerIsDone)
+            .flatMap(TransTextOfOnerPoll(taskIdResult)).takeUntil(TransTextOfOnerIsDone)
     }
 }

@@ -16,6 +16,6 @@ class Voice2TextPolling(private val imageResult: Ref.ObjectRef<TaskIdResult>) :
         // First poll at once, then every 2.5 s. flatMap can overlap slow requests. takeUntil still
         // emits the finished item.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(Voice2TextPoll(imageResult)::invoke).takeUntil(Voice2TextIsDone)
+            .flatMap(Voice2TextPoll(imageResult)).takeUntil(Voice2TextIsDone)
     }
 }

@@ -16,7 +16,7 @@ internal class Wav2lipResultPoller(
         // The first poll runs at once, then every 2.5 s; takeUntil still emits the 10000 result
         // that stops it.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap(Wav2lipPollMapper(taskIdResult)::invoke)
+            .flatMap(Wav2lipPollMapper(taskIdResult))
             .takeUntil(Wav2lipPollFinishedPredicate)
     }
 
