@@ -169,7 +169,7 @@ object DressUpFactory {
         categoryId: Int,
         callback: DressUpRequestCallback
     ) {
-        val picFaceFusionListObservable = dressUpRepository.picFaceFusionList(pageNum,pageSize,categoryId)
+        val picFaceFusionListObservable = dressUpRepository.picFaceFusionList(categoryId,pageNum,pageSize)
 
         try {
             picFaceFusionListObservable
@@ -250,7 +250,7 @@ object DressUpFactory {
             categoryId: Int,
             callback: DressUpRequestCallback
     ) {
-        val videoFaceFusionListObservable = dressUpRepository.videoFaceFusionList(pageNum,pageSize,categoryId)
+        val videoFaceFusionListObservable = dressUpRepository.videoFaceFusionList(categoryId,pageNum,pageSize)
 
         try {
             videoFaceFusionListObservable

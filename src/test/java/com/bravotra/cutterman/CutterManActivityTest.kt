@@ -2,6 +2,7 @@ package com.bravotra.cutterman
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.bravotra.puzzlemodel.TestImages.idle
@@ -21,9 +22,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CutterManActivityTest {
+    /** 3 x 3 cells of 100 px, each of its own colour. */
+    private val cellColors = (0 until 9).map { Color.rgb(40 + it * 25, 255 - it * 25, if (it % 2 == 0) 0 else 200) }
+
     private fun open(): CutterManActivity {
+        val photo = File(png(300, 300, Color.MAGENTA))
+        val cells = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) cells.setPixel(x, y, cellColors[y / 100 * 3 + x / 100])
+        photo.outputStream().use { cells.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), CutterManActivity::class.java)
-            .putStringArrayListExtra("photoList", arrayListOf(png(300, 300, Color.MAGENTA)))
+            .putStringArrayListExtra("photoList", arrayListOf(photo.absolutePath))
         val a = Robolectric.buildActivity(CutterManActivity::class.java, intent).setup().get()
         waitUntil("photo loaded") { a.mVDB.imageCutterMan.drawable != null }
         return a
@@ -84,6 +92,21 @@ class CutterManActivityTest {
             // the pieces and their 24 px gutters span the view's width
             val total = view.itemWidth.toInt() * cols + (cols - 1) * 24
             assertEquals(view.width * view.itemWidth.toInt() / total, pieces[0].width)
+        }
+    }
+
+    @Test
+    fun theThreeByThreeTilesLieEachInsideItsOwnCellOfThePhoto() {
+        val a = open()
+        slice(a, R.id.relayout_cutter_man_item_9)
+        val tiles = CutterManConfig.bitmaps
+        assertEquals(9, tiles.size)
+        for ((i, tile) in tiles.withIndex()) {
+            val pixels = (0 until tile.width).flatMap { x -> (0 until tile.height).map { y -> tile.getPixel(x, y) } }
+            // the frame is 1 px taller than the photo (CutterManImageView.onMeasure), so one row may stay empty
+            val shown = pixels.filter { it != Color.TRANSPARENT }
+            assertTrue("tile $i", shown.size >= pixels.size - tile.width)
+            assertEquals("tile $i", setOf(cellColors[i]), shown.toSet())
         }
     }
 }

@@ -22,22 +22,7 @@ internal fun signedBody(
     productInfo: String,
     vararg fields: Pair<String, Any?>
 ): RequestBody {
-    val param = TreeMap<String, Any>(Comparator { o1, o2 -> o1.compareTo(o2) })
-    param["deviceid"] = deviceId
-    param["timestamp"] = ((System.currentTimeMillis() / 1000) + timeDiff).toString()
-    param["productinfo"] = productInfo
-    if (Const.userId.isNotEmpty()) param["user_id"] = Const.userId
-    if (Const.userToken.isNotEmpty()) param["usertoken"] = Const.userToken
-    if (Const.userName.isNotEmpty()) param["account"] = Const.userName
-    for ((key, value) in fields) {
-        if (value != null) param[key] = value
-    }
-    var strValue = ""
-    for (entry in param.entries) {
-        strValue += "${entry.key}=${entry.value}&"
-    }
-    param["datasign"] = ProjectUtil.getMD5(strValue.substring(0, strValue.lastIndex) + "SIGN_SALT_PLACEHOLDER")
-    return Gson().toJson(param).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+    return Gson().toJson(signedParams(deviceId, timeDiff, productInfo, *fields)).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 }
 
 /**
