@@ -254,10 +254,12 @@ class CutterManActivity :
             }
             R.id.img_cutter_man_vertical -> {
                 // Takes the current drawable as the bitmap that the fit is measured from.
+                if (mVDB.imageCutterMan.drawable == null) return
                 mBitmap = mVDB.imageCutterMan.drawable.toBitmap()
                 setTopToBottom()
             }
             R.id.img_cutter_man_horizontal -> {
+                if (mVDB.imageCutterMan.drawable == null) return
                 mBitmap = mVDB.imageCutterMan.drawable.toBitmap()
                 setLeftToRight()
             }

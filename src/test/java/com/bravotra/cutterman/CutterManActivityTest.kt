@@ -9,6 +9,7 @@ import com.bravotra.puzzlemodel.TestImages.idle
 import com.bravotra.puzzlemodel.TestImages.png
 import com.bravotra.puzzlemodel.TestImages.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,16 @@ class CutterManActivityTest {
         assertTrue(a.isFinishing)
         assertEquals(paths, shadowOf(a).resultIntent.getStringArrayListExtra("edit_result"))
         assertEquals(2, shadowOf(a).resultIntent.getIntExtra("verticalPicNumber", 0))
+    }
+
+    @Test
+    fun theFitButtonsDoNothingWhileThereIsNoPhoto() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CutterManActivity::class.java)
+            .putStringArrayListExtra("photoList", arrayListOf("/missing/photo.png"))
+        val a = Robolectric.buildActivity(CutterManActivity::class.java, intent).setup().get()
+        a.findViewById<View>(R.id.img_cutter_man_vertical).performClick()
+        a.findViewById<View>(R.id.img_cutter_man_horizontal).performClick()
+        assertNull(a.mBitmap)
     }
 
     @Test
