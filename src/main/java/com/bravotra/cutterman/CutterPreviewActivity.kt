@@ -120,9 +120,11 @@ class CutterPreviewActivity : BaseMVVMActivity<ActivityCutterPreviewBinding, Pre
                 if (state) {
                     saveNumber++
                     bitmapResultList.add(imagePath)
+                    // This runs from the save callback, so saves happen strictly one after another.
+                    saveBitmap()
+                } else {
+                    mVM.saveResult.value = false
                 }
-                // This runs from the save callback, so saves happen strictly one after another.
-                saveBitmap()
             }
         }
     }

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Environment
 import android.view.View
+import com.bravotra.puzzcommon.PuzzleConfig
 import com.bravotra.puzzlemodel.TestImages.idle
 import com.bravotra.puzzlemodel.TestImages.png
 import com.bravotra.puzzlemodel.TestImages.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +74,20 @@ class CutterManActivityTest {
         assertTrue(a.isFinishing)
         assertEquals(paths, shadowOf(a).resultIntent.getStringArrayListExtra("edit_result"))
         assertEquals(2, shadowOf(a).resultIntent.getIntExtra("verticalPicNumber", 0))
+    }
+
+    @Test
+    fun aPieceThatCannotBeSavedEndsTheExportWithAMessage() {
+        val a = open()
+        slice(a, R.id.relayout_cutter_man_item_4)
+        val preview = Robolectric.buildActivity(CutterPreviewActivity::class.java, shadowOf(a).nextStartedActivityForResult.intent).setup().get()
+        // The pieces' folder cannot be made: a file stands in its place.
+        File(preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES), PuzzleConfig.PHOTO_SAVE_PATH).apply { deleteRecursively(); writeText("") }
+        preview.findViewById<View>(R.id.txt_cutter_man_top_title_right).performClick()
+        idle()
+        assertEquals("导出失败，请重试", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(preview.isFinishing)
     }
 
     @Test
