@@ -107,6 +107,7 @@ class PicSizeModifyActivity() : BaseMVVMActivity<ActivityPicSizeModifyBinding, T
                         isHeightSetFormUser = false
                         mVDB.etHeight.setText("")
                     } else {
+                        if (!::mBitmap.isInitialized) return
                         // Aspect ratio, e.g. 4000x3000 gives 1.333; typing width 800 sets height
                         // to round(800 / 1.333) = 600.
                         val v = mBitmap.width.toFloat() / mBitmap.height
@@ -142,6 +143,7 @@ class PicSizeModifyActivity() : BaseMVVMActivity<ActivityPicSizeModifyBinding, T
                         isWidthSetFormUser = false
                         mVDB.etWidth.setText("")
                     } else {
+                        if (!::mBitmap.isInitialized) return
                         val v = mBitmap.width.toFloat() / mBitmap.height
                         // Same ratio the other way: height 600 gives width round(600 * 1.333) =
                         // 800.

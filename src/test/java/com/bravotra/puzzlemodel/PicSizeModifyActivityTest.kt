@@ -61,4 +61,14 @@ class PicSizeModifyActivityTest {
         assertEquals("输入的数值过大", ShadowToast.getTextOfLatestToast())
         assertFalse(a.isFinishing)
     }
+
+    @Test
+    fun typingBeforeThePhotoHasLoadedChangesNothingElse() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PicSizeModifyActivity::class.java)
+            .putStringArrayListExtra("photoList", arrayListOf("/missing/photo.png"))
+        val a = Robolectric.buildActivity(PicSizeModifyActivity::class.java, intent).setup().get()
+        a.mVDB.etWidth.setText("200")
+        a.mVDB.etHeight.setText("100")
+        assertEquals("200", a.mVDB.etWidth.text.toString())
+    }
 }
