@@ -42,6 +42,7 @@ class SaveBitmapActivity : BaseMVVMActivity<ActivitySaveBitmapBinding, BaseMVVMV
         rightTitle.visibility = View.VISIBLE
         rightTitle.text = "导出"
         rightTitle.setOnClickListener {
+            if (PuzzleConfig.saveBitmap == null) return@setOnClickListener
             BitmapUtil.savePuzzleBitmap(this, PuzzleConfig.saveBitmap!!) { rst: Boolean, data: String ->
                 if (rst) {
 
