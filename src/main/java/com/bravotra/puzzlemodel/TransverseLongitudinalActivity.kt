@@ -163,6 +163,8 @@ class TransverseLongitudinalActivity :
 
     private fun initPhoto() {
         val transaction = this.supportFragmentManager.beginTransaction()
+        photoItemFragment = photoItemFragment
+            ?: supportFragmentManager.findFragmentByTag("photo_fragment") as PuzzlePhotoItemFragment?
         if (photoItemFragment == null) {
             photoItemFragment = PuzzlePhotoItemFragment()
             transaction.add(R.id.fragment_album_container, photoItemFragment!!, "photo_fragment")
@@ -184,9 +186,10 @@ class TransverseLongitudinalActivity :
         txtSave?.visibility = View.VISIBLE
         txtSave?.text = "导出"
         txtSave?.setOnClickListener {
-            // runBlocking holds the main thread until every photo has been decoded and drawn.
-            // Nothing inside suspends.
-            runBlocking {
+            // The photos are decoded and drawn on a worker thread. The result is handed back on
+            // the main thread.
+            it.isEnabled = false
+            Thread {
                 val list = ArrayList<Bitmap>()
                 for (index in mVM.photoList.indices) {
                     var outsideLeft: Int
@@ -255,8 +258,11 @@ class TransverseLongitudinalActivity :
                 }
                 // Setting this value starts the observer in initObserver, which stitches the tiles
                 // and saves the result.
-                mVM.saveListObserver.value = list
-            }
+                runOnUiThread {
+                    mVM.saveListObserver.value = list
+                    txtSave?.isEnabled = true
+                }
+            }.start()
         }
         mVDB?.colorPicker?.setOnActionUpListener {
             mVDB?.colorPicker?.visibility = View.GONE

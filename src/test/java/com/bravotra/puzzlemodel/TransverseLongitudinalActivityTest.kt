@@ -39,7 +39,8 @@ class TransverseLongitudinalActivityTest {
     /** Exports and returns the saved image. */
     private fun export(a: TransverseLongitudinalActivity): android.graphics.Bitmap {
         click(a, R.id.txt_top_title_right)
-        assertTrue(a.isFinishing)
+        // The tiles are drawn on a worker thread; the result comes back on the main thread.
+        waitUntil("the export finished") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         return BitmapFactory.decodeFile(shadowOf(a).resultIntent.getStringExtra("edit_result"))
     }
