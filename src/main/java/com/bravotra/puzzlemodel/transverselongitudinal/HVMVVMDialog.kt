@@ -59,6 +59,7 @@ class HVMVVMDialog @JvmOverloads constructor(
             R.id.show_image_btn -> {//原图
                 // The image view's drawable must be a BitmapDrawable here. Any other drawable, or
                 // none, makes the cast throw.
+                if (mVDB.imgDialogHvView.drawable !is BitmapDrawable) return
                 mVDB.partImage.setViewImageBitmap((mVDB.imgDialogHvView.drawable as BitmapDrawable).bitmap)
                 mVDB.partImage.setPartRectF(mVDB.imgDialogHvView.cropRectF)
             }
