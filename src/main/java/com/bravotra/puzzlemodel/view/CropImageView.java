@@ -371,7 +371,7 @@ public class CropImageView extends AppCompatImageView {
         final int pointerIndex = 0;
         final int id = event.getPointerId(pointerIndex);
         try {
-            mCurPoint.set(event.getX(id), event.getY(id));
+            mCurPoint.set(event.getX(pointerIndex), event.getY(pointerIndex));
             switch (operator) {
                 case MotionEvent.ACTION_DOWN: {
                     mDragType = DRAG_TYPE_NONE;
@@ -419,6 +419,7 @@ public class CropImageView extends AppCompatImageView {
         mCropRect.top = mCropRectOrigin.top + rect.top * mCropRectOrigin.height();
         mCropRect.right = mCropRectOrigin.left + rect.right * mCropRectOrigin.width();
         mCropRect.bottom = mCropRectOrigin.top + rect.bottom * mCropRectOrigin.height();
+        updateCropRectPoints();
         invalidate();
     }
 
