@@ -86,6 +86,7 @@ public class PartImageView extends AppCompatImageView {
         float imgRate = mPartRectF.width() * mBitmap.getWidth() / (mPartRectF.height() * mBitmap.getHeight());
         // Aspect ratio of the visible part in pixels, e.g. a 0.5 x 0.5 range of an 800 x 400
         // bitmap gives 400 / 200 = 2, so a content width of 300 yields a height of 150.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int limitWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         int limitHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
 
@@ -143,6 +144,9 @@ public class PartImageView extends AppCompatImageView {
             // moment.
             @Override
             public void run() {
+                if (mBitmap == null) {
+                    return;
+                }
                 // Only the width sets the scale; the height matches because onMeasure derived it
                 // from the same ratio. E.g. content width 300 over 400 part pixels gives 0.75.
                 float scaleRate = (getMeasuredWidth()-getPaddingLeft()-getPaddingRight()) / (mPartRectF.width() * mBitmap.getWidth());
