@@ -658,7 +658,7 @@ object ImageEffectModule {
                 .observeOn(AndroidSchedulers.mainThread())     //主线程
                 .subscribe({ result(it) }, { error(it) })
         } catch (e: Exception) {
-            e.message?.let {
+            (e.message ?: e.toString()).let {
                 if (tagTaskID.element.isEmpty() || getReqTaskIdState(tagTaskID.element)) {
                     callback.onTaskProcessFailure(callbackExceptionDo(it))
                 }

@@ -1,6 +1,8 @@
 package com.module.imageeffect
 
 import android.graphics.Bitmap
+import com.module.imageeffect.callback.RequestCallback
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -47,5 +49,18 @@ class ImageEffectRulesTest {
 
         val mixed = listOf(wide, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
         assertSame(mixed, ImageEffectModule.getSameSizeBitmap(mixed))
+    }
+
+    @Test
+    fun aCartoonErrorWithoutMessageStillFailsTheTask() {
+        var failure: String? = null
+        val callback = object : RequestCallback {
+            override fun onProgress(progress: Int) {}
+            override fun onTaskProcessSucceed(url: String) {}
+            override fun onTaskProcessFailure(msg: String) { failure = msg }
+        }
+        // As a failed !! in the chain throws it: no message.
+        CartoonFaceError(Ref.ObjectRef<String>().apply { element = "" }, callback)(NullPointerException())
+        assertEquals(ImageEffectModule.callbackExceptionDo(NullPointerException().toString()), failure)
     }
 }
