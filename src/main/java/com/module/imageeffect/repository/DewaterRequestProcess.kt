@@ -94,24 +94,33 @@ class DewaterRequestProcess(
                 conn.doOutput = true
                 conn.useCaches = false
 
-                val outPut = DataOutputStream(conn.outputStream)
-                val json = jsonParam.toString()
-                outPut.writeBytes(json)
-                outPut.flush()
-                outPut.close()
-                Log.d("OKHTTP", "url = $url")
-                Log.d("OKHTTP", "content = $json")
-                val reader = BufferedReader(InputStreamReader(conn.inputStream))
                 var result = ""
-                var line = reader.readLine()
-                while (line != null) {
-                    result += """
-                    $line
-                    """.trimIndent()
-                    line = reader.readLine()
+                try {
+                    val outPut = DataOutputStream(conn.outputStream)
+                    val json = jsonParam.toString()
+                    try {
+                        outPut.writeBytes(json)
+                        outPut.flush()
+                    } finally {
+                        outPut.close()
+                    }
+                    Log.d("OKHTTP", "url = $url")
+                    Log.d("OKHTTP", "content = $json")
+                    val reader = BufferedReader(InputStreamReader(conn.inputStream))
+                    try {
+                        var line = reader.readLine()
+                        while (line != null) {
+                            result += """
+                            $line
+                            """.trimIndent()
+                            line = reader.readLine()
+                        }
+                    } finally {
+                        reader.close()
+                    }
+                } finally {
+                    conn.disconnect()
                 }
-                reader.close()
-                conn.disconnect()
                 if(getReqTaskIdState(reqTaskId)) {
                     val jsonResult = JSONObject(result)
                     printLog("轮询返回json = $result")
@@ -123,10 +132,12 @@ class DewaterRequestProcess(
                             callback.onDewaterMarkSucceed(strPhotoUrl)
                             isPolling = false
                         } else {
+                            removeFinishedReqTaskId(reqTaskId)
                             callback.onDewaterMarkFailure(
                                 10000,
                                 "返回地址为空"
                             )
+                            isPolling = false
                         }
                         printLog("轮询返回的图片url = $strPhotoUrl")
                     } else if (jsonResult.get("code") == 100602) {
@@ -182,95 +193,106 @@ class DewaterRequestProcess(
             connection.doOutput = true
             connection.useCaches = false
             if (file != null) {
-                val dos =
-                    DataOutputStream(connection.outputStream)
-                val stringBuffer = StringBuffer()
-                stringBuffer.append(LINE_END)
-                if (map != null && map.isNotEmpty()) {
-                    val t = map.entries.iterator()
-                    while (t.hasNext()) {
-                        val (key, value) = t.next()
-                        stringBuffer.append(PREFIX)
-                        stringBuffer.append(uuid)
-                        stringBuffer.append(LINE_END)
-                        stringBuffer.append(
-                            "Content-Disposition: form-data; name=\"" + key + "\"" + LINE_END
-                        )
-                        stringBuffer.append("Content-Type: text/plain; charset=$CHARSET$LINE_END")
-                        stringBuffer.append("Content-Transfer-Encoding: 8bit$LINE_END")
-                        stringBuffer.append(LINE_END)
-                        stringBuffer.append(value)
-                        stringBuffer.append(LINE_END)
+                try {
+                    val dos =
+                        DataOutputStream(connection.outputStream)
+                    val stringBuffer = StringBuffer()
+                    stringBuffer.append(LINE_END)
+                    if (map != null && map.isNotEmpty()) {
+                        val t = map.entries.iterator()
+                        while (t.hasNext()) {
+                            val (key, value) = t.next()
+                            stringBuffer.append(PREFIX)
+                            stringBuffer.append(uuid)
+                            stringBuffer.append(LINE_END)
+                            stringBuffer.append(
+                                "Content-Disposition: form-data; name=\"" + key + "\"" + LINE_END
+                            )
+                            stringBuffer.append("Content-Type: text/plain; charset=$CHARSET$LINE_END")
+                            stringBuffer.append("Content-Transfer-Encoding: 8bit$LINE_END")
+                            stringBuffer.append(LINE_END)
+                            stringBuffer.append(value)
+                            stringBuffer.append(LINE_END)
+                        }
                     }
-                }
-                stringBuffer.append(PREFIX)
-                stringBuffer.append(uuid)
-                stringBuffer.append(LINE_END)
-                val name = "file"
-                stringBuffer.append(
-                    "Content-Disposition: form-data; name=\"" + name + "\"; filename=\"" + file.name + "\"" + LINE_END
-                )
-                stringBuffer.append("Content-Type: application/octet-stream; charset=$CHARSET$LINE_END")
-
-                stringBuffer.append(LINE_END)
-                val head: ByteArray = stringBuffer.toString().toByteArray()
-                dos.write(head)
-
-                val `is` = FileInputStream(file)
-                var bytes = 0
-                val buffer = ByteArray(1024)
-                val total = file.length()
-                Log.i("cky", "total=$total")
-                var sum: Long = 0
-                //写文件
-                while (`is`.read(buffer).also { bytes = it } != -1) {
-                    sum += bytes.toLong()
-                    dos.write(buffer, 0, bytes)
-                    callback.onProgress(
-                        sum,
-                        sum * 1.0 / total
+                    stringBuffer.append(PREFIX)
+                    stringBuffer.append(uuid)
+                    stringBuffer.append(LINE_END)
+                    val name = "file"
+                    stringBuffer.append(
+                        "Content-Disposition: form-data; name=\"" + name + "\"; filename=\"" + file.name + "\"" + LINE_END
                     )
-                }
-                `is`.close()
-                dos.write(LINE_END.toByteArray())
-                val end_data: ByteArray =
-                    (PREFIX + uuid + PREFIX + LINE_END).toByteArray()
-                dos.write(end_data)
-                dos.flush()
+                    stringBuffer.append("Content-Type: application/octet-stream; charset=$CHARSET$LINE_END")
 
-                //得到响应码
-                connection.responseCode
-                stringBuffer.setLength(0)
-                var line: String?
-                val br = BufferedReader(
-                    InputStreamReader(
-                        connection.inputStream
+                    stringBuffer.append(LINE_END)
+                    val head: ByteArray = stringBuffer.toString().toByteArray()
+                    dos.write(head)
+
+                    val `is` = FileInputStream(file)
+                    var bytes = 0
+                    val buffer = ByteArray(1024)
+                    val total = file.length()
+                    Log.i("cky", "total=$total")
+                    var sum: Long = 0
+                    try {
+                        //写文件
+                        while (`is`.read(buffer).also { bytes = it } != -1) {
+                            sum += bytes.toLong()
+                            dos.write(buffer, 0, bytes)
+                            callback.onProgress(
+                                sum,
+                                sum * 1.0 / total
+                            )
+                        }
+                    } finally {
+                        `is`.close()
+                    }
+                    dos.write(LINE_END.toByteArray())
+                    val end_data: ByteArray =
+                        (PREFIX + uuid + PREFIX + LINE_END).toByteArray()
+                    dos.write(end_data)
+                    dos.flush()
+
+                    //得到响应码
+                    connection.responseCode
+                    stringBuffer.setLength(0)
+                    var line: String?
+                    val br = BufferedReader(
+                        InputStreamReader(
+                            connection.inputStream
+                        )
                     )
-                )
-                while (br.readLine().also { line = it } != null) {
-                    stringBuffer.append(line)
-                }
-                val result = stringBuffer.toString()
-                Log.d(TAG, result)
-                val jsonResult = JSONObject(result)
-                /**
-                 * jsonObject.getString("code")=="10000")表示图片上传成功
-                 * jsonObject.getString("done")=1 表示直接返回了url
-                 */
-                if (jsonResult.get("code") == 10000) {
-                    if (jsonResult.get("done") == 1) {
-                        val url = jsonResult.getString("url")
-                        callback.onFinish(url)
+                    try {
+                        while (br.readLine().also { line = it } != null) {
+                            stringBuffer.append(line)
+                        }
+                    } finally {
+                        br.close()
+                    }
+                    val result = stringBuffer.toString()
+                    Log.d(TAG, result)
+                    val jsonResult = JSONObject(result)
+                    /**
+                     * jsonObject.getString("code")=="10000")表示图片上传成功
+                     * jsonObject.getString("done")=1 表示直接返回了url
+                     */
+                    if (jsonResult.get("code") == 10000) {
+                        if (jsonResult.get("done") == 1) {
+                            val url = jsonResult.getString("url")
+                            callback.onFinish(url)
+                        } else {
+                            callback.onFailure(
+                                -1001,
+                                "服务器异常"
+                            )
+                        }
                     } else {
-                        callback.onFailure(
-                            -1001,
-                            "服务器异常"
-                        )
+                        val code = jsonResult.getInt("code")
+                        val message = jsonResult.getString("message")
+                        callback.onFailure(code, message)
                     }
-                } else {
-                    val code = jsonResult.getInt("code")
-                    val message = jsonResult.getString("message")
-                    callback.onFailure(code, message)
+                } finally {
+                    connection.disconnect()
                 }
             }
         } catch (e: Exception) {
