@@ -226,7 +226,7 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
                 argrayList.add(builder.build())
 
             }catch (e:Exception){
-
+                return u6aeZZ3_2.just(UploadFileProgressInfo(0,0,-1,"",ProcessState.ERROR,""))
             }finally {
                 fis?.close()
             }
