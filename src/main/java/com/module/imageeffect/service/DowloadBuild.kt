@@ -53,15 +53,18 @@ class DowloadBuild(context: Context,var response: Response<ResponseBody>){
             val output2 = BufferedInputStream(input, 8192)
             var total: Int = 0
             var count: Int
-            while (-1 != output2.read(data, 0, 8192).also { count = it }) {
-                output.write(data, 0, count)
-                total += count
-                // Rate is total over length, e.g. 4096 of 8192 bytes gives 0.5.
-                emit(DowloadStatus.DowloadProcess(total.toLong(),length,total.toFloat()/length))
+            try {
+                while (-1 != output2.read(data, 0, 8192).also { count = it }) {
+                    output.write(data, 0, count)
+                    total += count
+                    // Rate is total over length, e.g. 4096 of 8192 bytes gives 0.5.
+                    emit(DowloadStatus.DowloadProcess(total.toLong(),length,total.toFloat()/length))
+                }
+            } finally {
+                output2.close()
+                output.close()
+                input.close()
             }
-            output2.close()
-            output.close()
-            input.close()
             emit(DowloadStatus.DowloadSuccess(uriOutput?:Uri.fromFile(tempfile)))
         }catch (t:Exception){
             emit(DowloadStatus.DowloadError(t))
