@@ -2,6 +2,7 @@ package com.module.imageeffect
 
 import android.graphics.Bitmap
 import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.util.BitmapUtil
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,5 +63,11 @@ class ImageEffectRulesTest {
         // As a failed !! in the chain throws it: no message.
         CartoonFaceError(Ref.ObjectRef<String>().apply { element = "" }, callback)(NullPointerException())
         assertEquals(ImageEffectModule.callbackExceptionDo(NullPointerException().toString()), failure)
+    }
+
+    @Test
+    fun aCachedUrlThatCannotBeReachedIsNotTakenAsExisting() {
+        // A cache entry of a failed upload holds an empty url.
+        assertFalse(BitmapUtil.checkIfUrlExists(""))
     }
 }

@@ -132,7 +132,7 @@ object BitmapUtil {
      * 监测URL地址是否存在
      */
     fun checkIfUrlExists(URLName: String): Boolean {
-        var res = true
+        var res = false
         try {
             HttpURLConnection.setFollowRedirects(false)
             URL(URLName).openConnection()
@@ -460,6 +460,12 @@ object BitmapUtil {
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return bitmap
     }
@@ -606,6 +612,7 @@ object BitmapUtil {
                     val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     displayName = cursor.getString(columnIndex)
                 }
+                cursor?.close()
                 try {
                     val iS = contentResolver?.openInputStream(uri)
                     val cacheDir = File(context.cacheDir.absolutePath)
