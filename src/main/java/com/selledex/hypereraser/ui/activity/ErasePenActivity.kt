@@ -128,9 +128,9 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
             // Blocks repeated taps for 500 ms so the save does not start twice.
             disableViewTemporarily(mVDB.saveText)
             loadingDialog.show()
+            // The saved image is what rlContent shows, not the raw bitmap.
+            val bmp = drawLayoutToBitmap(mVDB.contentLayout)
             lifecycleScope.launch(Dispatchers.IO) {
-                // The saved image is what rlContent shows, not the raw bitmap.
-                val bmp = drawLayoutToBitmap(mVDB.contentLayout)
                 BitmapUtil.savePuzzleBitmap(this@ErasePenActivity, bmp) { r, imagePath ->
                     runOnUiThread {
                         if (!r) {
@@ -216,7 +216,7 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
                         var param: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams((viewHeight * ratio).toInt(), viewHeight)
                         param.addRule(RelativeLayout.CENTER_IN_PARENT)
                         mySourceBitmap = BitmapFileHelper.zoomImg(mySourceBitmap, (viewHeight * ratio).toInt(), viewHeight)
-                        mOriginalBitmap = BitmapFileHelper.zoomImg(mySourceBitmap, (viewHeight * ratio).toInt(), viewHeight)
+                        mOriginalBitmap = BitmapFileHelper.zoomImg(mOriginalBitmap, (viewHeight * ratio).toInt(), viewHeight)
 
                         mVDB.eraseWhitePenView.setLayoutParams(param)
                         mVDB.erasePenView.setLayoutParams(param)
@@ -252,7 +252,7 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
         }
 
         mVM.erasePenResultLiveData.observe(this) { response ->
-            if ("" == response.data.coverUrl) {
+            if (response.data.coverUrl.isNullOrEmpty()) {
                 loadingDialog.cancel()
                 ToastUtil.show(this, "服务繁忙，请稍后重试")
                 return@observe
@@ -274,6 +274,10 @@ class ErasePenActivity: BaseMVVMActivity<EraserBinding, ErasePenViewModel>() {
                             if(mVDB.saveText.visibility != View.VISIBLE) {
                                 mVDB.saveText.visibility = View.VISIBLE
                             }
+                        }
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            loadingDialog.cancel()
+                            ToastUtil.show(this@ErasePenActivity, "服务繁忙，请稍后重试")
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {
                             // 资源加载已清空
