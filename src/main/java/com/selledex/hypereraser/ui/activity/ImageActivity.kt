@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -155,6 +156,10 @@ class ImageActivity : BaseActivity<MainTitleBinding>(R.layout.activity_image), R
                         binding.titleText.visibility = View.VISIBLE
                         resultBitmap = resource
                         dismissLoadingDelayed(0)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        showResult(false, "")
                     }
                 })
         }
