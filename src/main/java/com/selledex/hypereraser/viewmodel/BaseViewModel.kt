@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiResult
 import com.selledex.hypereraser.utils.ExceptionUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,6 +74,10 @@ open class BaseViewModel :
             }
             ApiResult(data = ret)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) {
+                hideLoading()
+                throw throwable
+            }
             throwable.printStackTrace()
             hideLoading()
             val t = ExceptionUtil.fromThrowable(throwable)
