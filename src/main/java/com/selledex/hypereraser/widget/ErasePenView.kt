@@ -152,7 +152,7 @@ constructor(
                         event.y.toInt(), point.x.toInt(), point.y.toInt()
                     )
                 }
-                MotionEvent.ACTION_UP ->
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
                     //结束绘制path
                 {
                     notifyPathReset()
