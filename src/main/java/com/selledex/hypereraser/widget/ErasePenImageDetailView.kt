@@ -126,7 +126,7 @@ class ErasePenImageDetailView @JvmOverloads constructor(
                         detailBmpLength
                     )
                 }
-            var drawMode = 1
+            var drawMode = if (this@ErasePenImageDetailView.useLeftRect) 1 else 0
             // A touch in one top corner moves the patch to the opposite corner. Elsewhere the
             // previous corner is kept. drawMode is 0 only for the right-hand corner.
             if (x < detailBmpLength && y < detailBmpLength) {
