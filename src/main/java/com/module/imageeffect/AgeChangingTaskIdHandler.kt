@@ -3,8 +3,8 @@ package com.module.imageeffect
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -12,8 +12,8 @@ class AgeChangingTaskIdHandler(
     private val imageResult: Ref.ObjectRef<TaskIdResult>,
     private val tagTaskID: Ref.ObjectRef<String>,
     private val callback: RequestCallback
-) : (TaskIdResult) -> eu6aeu6d8_2<out ResultDataOss>? {
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+) : (TaskIdResult) -> ObservableSource<out ResultDataOss>? {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         imageResult.element = it
         // The "agepic" suffix makes the id used in the request-id registry; every later state
         // check must use this same tagged id.
@@ -22,7 +22,7 @@ class AgeChangingTaskIdHandler(
         // Registered before the callback so the id is already active when the caller receives it.
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // Poll the result every 2.5 s until the task finishes, fails or is cancelled
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
             .flatMap(AgeChanging2VideoFetchResult(imageResult)::invoke)
             .takeUntil(AgeChangingTakeUntilPredicate(tagTaskID))
     }

@@ -1,6 +1,6 @@
 package com.module.imageeffect
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
@@ -17,9 +17,9 @@ class AiPaintingForParmRequestHandler(
     private val imageUrl : Ref.ObjectRef<String>,
     private val isVip : Int,
     private val watermark : String,
-) : (UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult> {
+) : (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
 
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
         // Ignores its argument and reads imageUrl, so the upload handler must have run first to
         // set it.
         return ImageEffectModule.imageEffectRepository.aiPaintingPara(

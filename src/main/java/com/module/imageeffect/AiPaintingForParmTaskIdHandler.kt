@@ -1,7 +1,7 @@
 package com.module.imageeffect
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataOss
@@ -19,9 +19,9 @@ class AiPaintingForParmTaskIdHandler(
     private val tagTaskID: Ref.ObjectRef<String>,
     private val callback: RequestCallback,
     private val isCancel: Ref.BooleanRef
-) : (TaskIdResult) -> eu6aeu6d8_2<out ResultDataOss> {
+) : (TaskIdResult) -> ObservableSource<out ResultDataOss> {
 
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         taskIdResult.element = it
         // The suffix keeps the tag non-empty, so every task ID is registered, and isCancel is set
         // for the error handler.
@@ -32,7 +32,7 @@ class AiPaintingForParmTaskIdHandler(
             ImageEffectModule.addRequestTaskId(tagTaskID.element)
         }
         // Polls every 2500 ms, starting at once.
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
             .flatMap {
                 ImageEffectModule.getResultAtOssRepository.getResult(taskIdResult.element.task_id)
             }.takeUntil { oss ->

@@ -2,7 +2,7 @@ package com.module.imageeffect
 
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
@@ -29,8 +29,8 @@ class AiPaintingRequest(
     private val out_zip: Boolean,
     private val is_vip: Int,
     private val watermark: String
-) : (UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult> {
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+) : (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
         // imageUrl is read at call time, so it holds the URL stored by the upload step. Arguments
         // are positional and must keep aiPainting's order.
         return ImageEffectModule.imageEffectRepository.aiPainting(

@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.internal.Ref
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
 import io.reactivex.schedulers.Schedulers
 
@@ -29,14 +29,14 @@ internal class AiPaintv2CreateTaskFunction(
         private val outJson: Boolean,
         private val outZip: Boolean,
         private val watermark: String
-) : Function1<UploadFileProgressInfo, eu6aeu6d8_2<out ImageResult>> {
+) : Function1<UploadFileProgressInfo, ObservableSource<out ImageResult>> {
 
     /**
      * The incoming upload info is unused. pics and imageMaskUrl are read at call time, so this
      * must run after the upload handlers have filled them. The request and its downstream both run
      * on the same scheduler from Schedulers.
      */
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out ImageResult> =
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out ImageResult> =
             GetNewUrlRepository.aiPaintv2(
                     pics.element,
                     imageMaskUrl.element,

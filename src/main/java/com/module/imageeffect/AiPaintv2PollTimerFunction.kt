@@ -6,10 +6,10 @@ import com.module.imageeffect.repository.GetNewUrlRepository
 
 import kotlin.jvm.internal.Ref
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
-internal class AiPaintv2PollTimerFunction(private val taskIdResult: Ref.ObjectRef<ImageResult>) : Function1<Long, eu6aeu6d8_2<out ResultDataEntity>> {
-    override fun invoke(it: Long): eu6aeu6d8_2<out ResultDataEntity> {
+internal class AiPaintv2PollTimerFunction(private val taskIdResult: Ref.ObjectRef<ImageResult>) : Function1<Long, ObservableSource<out ResultDataEntity>> {
+    override fun invoke(it: Long): ObservableSource<out ResultDataEntity> {
         // The tick value is ignored; taskIdResult must be set by AiPaintv2TaskIdHandler before the
         // first tick.
         return GetNewUrlRepository.getResultV2(taskIdResult.element.data.taskId)

@@ -8,17 +8,17 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.Ref
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 internal class AiPaintv2TaskIdHandler(
         private val taskIdResult: Ref.ObjectRef<ImageResult>,
         private val tagTaskID: Ref.ObjectRef<String>,
         private val callback: RequestCallback,
         private val isCancel: Ref.BooleanRef
-) : Function1<ImageResult, eu6aeu6d8_2<out ResultDataEntity>> {
+) : Function1<ImageResult, ObservableSource<out ResultDataEntity>> {
 
-    override fun invoke(it: ImageResult): eu6aeu6d8_2<out ResultDataEntity> {
+    override fun invoke(it: ImageResult): ObservableSource<out ResultDataEntity> {
         taskIdResult.element = it
         // The caller receives this suffixed ID, and getReqTaskIdState is later queried with the
         // same ID, so every handler must share this Ref.
@@ -32,7 +32,7 @@ internal class AiPaintv2TaskIdHandler(
         }
 
         // poll the task result every 2.5 s until it is done, failed or cancelled
-        return u6aeZZ3_2.interval(0, 2500L, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500L, TimeUnit.MILLISECONDS)
                 .flatMap {
                     AiPaintv2PollTimerFunction(taskIdResult).invoke(it)
                 }.takeUntil { resultDataEntity ->

@@ -8,18 +8,18 @@ import java.io.File
 
 import kotlin.jvm.internal.Ref
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
-internal class AiPaintv2UploadMaskFunction(private val imageMaskFile: Ref.ObjectRef<File?>) : Function1<UploadFileProgressInfo, eu6aeu6d8_2<out UploadFileProgressInfo>> {
+internal class AiPaintv2UploadMaskFunction(private val imageMaskFile: Ref.ObjectRef<File?>) : Function1<UploadFileProgressInfo, ObservableSource<out UploadFileProgressInfo>> {
 
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out UploadFileProgressInfo> =
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out UploadFileProgressInfo> =
             if (imageMaskFile.element != null) {
                 ImageEffectModule.uploadFileRepository.uploadFile(imageMaskFile.element!!, FileType.Photo)
             } else {
                 // With no mask file, a placeholder is emitted with an empty URL and IDLE state, so
                 // the next handler neither sets a mask URL nor throws.
-                u6aeZZ3_2.just(UploadFileProgressInfo(0, 0, -1, "", ProcessState.IDLE, ""))
+                Observable.just(UploadFileProgressInfo(0, 0, -1, "", ProcessState.IDLE, ""))
             }
 
 }

@@ -6,14 +6,14 @@ import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 internal class CartoonFacePoll(
     val time: Ref.LongRef, val imageResult: Ref.ObjectRef<TaskIdResult?>,
     val tagTaskID: Ref.ObjectRef<String>, val callback: RequestCallback
-) : Lambda<eu6aeu6d8_2<out ResultDataOss?>>(1), Function1<TaskIdResult?, eu6aeu6d8_2<out ResultDataOss?>> {
-    override fun invoke(it: TaskIdResult?): eu6aeu6d8_2<out ResultDataOss?> {
+) : Lambda<ObservableSource<out ResultDataOss?>>(1), Function1<TaskIdResult?, ObservableSource<out ResultDataOss?>> {
+    override fun invoke(it: TaskIdResult?): ObservableSource<out ResultDataOss?> {
         time.element = System.currentTimeMillis()
         imageResult.element = it
         // The suffix keeps this tag distinct from the raw task id. The same tag is registered,
@@ -23,7 +23,7 @@ internal class CartoonFacePoll(
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // Queries the result on each interval tick: the first at once, then every 2500 ms, always
         // for the same task id.
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
             ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element!!.task_id)
         }.takeUntil { oss ->
             // 10000 ends polling, 100602 keeps polling, any other code fails

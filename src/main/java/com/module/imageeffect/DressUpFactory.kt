@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer as ThrowingConsumer
 import java.io.File
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 object DressUpFactory {
@@ -72,7 +72,7 @@ object DressUpFactory {
                 .flatMap {result->
                     imageResult = result
                     // 每 2.5 秒轮询一次合成结果, 直到成功或失败
-                    u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
                         .flatMap {
                             // imageResult is assigned just before interval starts, so it is
                             // non-null here.

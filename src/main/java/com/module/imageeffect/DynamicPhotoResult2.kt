@@ -6,14 +6,14 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 internal class DynamicPhotoResult2(private val imageResult: Ref.ObjectRef<TaskIdResult?>,
                                    private val progress: Ref.IntRef,
                                    private val callback: RequestCallback
-                                  ) : (TaskIdResult) -> eu6aeu6d8_2<out ResultDataOss> {
-    override fun invoke(result: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+                                  ) : (TaskIdResult) -> ObservableSource<out ResultDataOss> {
+    override fun invoke(result: TaskIdResult): ObservableSource<out ResultDataOss> {
         // This must be set before polling, because DynamicPhotoResultPoll reads task_id from it on
         // every tick.
         imageResult.element = result
@@ -25,7 +25,7 @@ internal class DynamicPhotoResult2(private val imageResult: Ref.ObjectRef<TaskId
             throw Exception("服务器处理异常")
         }
         // The first query runs at once, then every 2500 ms, until code 10000 arrives.
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
                 .flatMap(DynamicPhotoResultPoll(imageResult))
                 .takeUntil(DynamicPhotoResultStop)
     }

@@ -3,13 +3,13 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
-internal class DynamicPhotoResultPoll(private val imageResult: Ref.ObjectRef<TaskIdResult?>) : (Long) -> eu6aeu6d8_2<out ResultDataOss> {
+internal class DynamicPhotoResultPoll(private val imageResult: Ref.ObjectRef<TaskIdResult?>) : (Long) -> ObservableSource<out ResultDataOss> {
     /**
      * The tick value is ignored; each tick re-queries the task_id stored by DynamicPhotoResult2.
      */
-    override fun invoke(it: Long): eu6aeu6d8_2<out ResultDataOss> {
+    override fun invoke(it: Long): ObservableSource<out ResultDataOss> {
         return ImageEffectModule.getResultAtOssRepository.getResult(
                 imageResult.element!!.task_id
         )

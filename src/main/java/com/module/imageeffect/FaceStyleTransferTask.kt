@@ -5,12 +5,12 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 class FaceStyleTransferTask(private val imageResult: Ref.ObjectRef<TaskIdResult>,
-                            private val tagTaskID: Ref.ObjectRef<String>, private val callback: RequestCallback) : ((TaskIdResult) -> eu6aeu6d8_2<out ResultDataOss>) {
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+                            private val tagTaskID: Ref.ObjectRef<String>, private val callback: RequestCallback) : ((TaskIdResult) -> ObservableSource<out ResultDataOss>) {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         // The shared ref is filled before polling starts, so FaceStyleTransferPoll reads this
         // task_id.
         imageResult.element = it
@@ -20,7 +20,7 @@ class FaceStyleTransferTask(private val imageResult: Ref.ObjectRef<TaskIdResult>
         ImageEffectModule.addRequestTaskId(tagTaskID.element)
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // Polling stops once FaceStyleTransferDone returns true or throws.
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap(FaceStyleTransferPoll(imageResult)::invoke).takeUntil(FaceStyleTransferDone::invoke)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap(FaceStyleTransferPoll(imageResult)::invoke).takeUntil(FaceStyleTransferDone::invoke)
     }
 
 }

@@ -3,13 +3,13 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
-class FrameInsertionPoll(private val taskIdResult: Ref.ObjectRef<TaskIdResult>) : ((Long) -> eu6aeu6d8_2<out ResultDataOss>) {
+class FrameInsertionPoll(private val taskIdResult: Ref.ObjectRef<TaskIdResult>) : ((Long) -> ObservableSource<out ResultDataOss>) {
     /**
      * Reads taskIdResult.element at call time, so the task id must be set before the first tick.
      */
-    override fun invoke(it: Long): eu6aeu6d8_2<out ResultDataOss> {
+    override fun invoke(it: Long): ObservableSource<out ResultDataOss> {
         return ImageEffectModule.getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 }

@@ -3,14 +3,14 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import java.util.ArrayList
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
-class FrameInsertionRequest(private val frameImageUrl: ArrayList<String?>, private val watermark: String) : ((UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult>) {
+class FrameInsertionRequest(private val frameImageUrl: ArrayList<String?>, private val watermark: String) : ((UploadFileProgressInfo) -> ObservableSource<out TaskIdResult>) {
 
     /**
      * Sends frameImageUrl as filled so far; the upload info argument is ignored.
      */
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
         return ImageEffectModule.imageEffectRepository.frameInsertion(frameImageUrl, watermark)
     }
 

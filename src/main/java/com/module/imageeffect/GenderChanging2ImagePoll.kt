@@ -5,16 +5,16 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 class GenderChanging2ImagePoll(
         private val imageResult: Ref.ObjectRef<TaskIdResult>,
         private val tagTaskID: Ref.ObjectRef<String>,
         private val callback: RequestCallback
-) : Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>?> {
+) : Function1<TaskIdResult, ObservableSource<out ResultDataOss>?> {
 
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss>? {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss>? {
         imageResult.element = it
         // The suffixed id keys this task for the state checks in the Stop, Progress and Error
         // handlers.
@@ -22,7 +22,7 @@ class GenderChanging2ImagePoll(
         // Registered before polling starts, so the first state check finds it.
         ImageEffectModule.addRequestTaskId(tagTaskID.element)
         callback.onGetTaskIDSuccess(tagTaskID.element)
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
                 .flatMap(GenderChanging2ImageQuery(imageResult))
                 .takeUntil(GenderChanging2ImageStop(tagTaskID))
 

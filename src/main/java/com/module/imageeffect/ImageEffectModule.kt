@@ -50,7 +50,6 @@ import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftManager
 import com.module.imageeffect.util.EffectSpUtils
 import io.reactivex.Observable
-import io.reactivex.Observable as u6aeZZ3_2
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableEmitter as ProgressEmitter
 import io.reactivex.ObservableSource
@@ -456,7 +455,7 @@ object ImageEffectModule {
     }
 
     // Picks the repository request that matches the dynamic photo type
-    internal fun dynamicPhotoGetDynamicType(item1: String, item2: String?,  item3: DynamicType): u6aeZZ3_2<TaskIdResult>{
+    internal fun dynamicPhotoGetDynamicType(item1: String, item2: String?,  item3: DynamicType): Observable<TaskIdResult>{
         // This when is used as the return value, so every DynamicType must have a branch, and
         // a new type will not compile until it gets one.
         return when(item3){
@@ -605,7 +604,7 @@ object ImageEffectModule {
         val time = Ref.LongRef()
         val mScaleworkId = Ref.ObjectRef<TaskIdResult?>()
         val textToBitmapParams = Ref.ObjectRef<PicUploadEntity?>()
-        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
         val textToBitmapParamsList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
 
@@ -636,7 +635,7 @@ object ImageEffectModule {
             var img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
-                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     val uploaded = CartoonFaceUploadProgress(strUrl, textToBitmapParams, mScaleBmp,
@@ -767,9 +766,9 @@ object ImageEffectModule {
         try {
             // On a cache hit the cached url stands in for the upload's report, so the request
             // flatMap runs once with it.
-            val uploadedObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (urlExists) {
+            val uploadedObservable: Observable<UploadFileProgressInfo> = if (urlExists) {
                 // already uploaded: skip the upload and go straight to the request
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
                     .observeOn(Schedulers.io())
             } else {
                 uploadFileProgressInfoObservable
@@ -876,9 +875,9 @@ object ImageEffectModule {
             urlExists = BitmapUtil.checkIfUrlExists(url.element!!)
         }
         try {
-            val uploadedObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (urlExists) {
+            val uploadedObservable: Observable<UploadFileProgressInfo> = if (urlExists) {
                 // already uploaded: skip the upload and go straight to the request
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
                     .observeOn(Schedulers.io())
             } else {
                 uploadFileProgressInfoObservable
@@ -977,7 +976,7 @@ object ImageEffectModule {
             // skipped. A single event with the stored URL stands in for it.
             val observableUrl = if (isExists) {
                 //图片已存在，直接返回
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                     .observeOn(Schedulers.io())
             } else {
                 uploadFile
@@ -1070,7 +1069,7 @@ object ImageEffectModule {
 
         var drawTypeF = false
 
-        var observableUpLoadPic: u6aeZZ3_2<UploadFileProgressInfo>? = null
+        var observableUpLoadPic: Observable<UploadFileProgressInfo>? = null
 
 
         //图生图
@@ -1144,7 +1143,7 @@ object ImageEffectModule {
             val observablePainting = if (observableUpLoadPic != null) {
                 if (drawTypeF) {
                     //图生图模型存在，直接返回
-                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     observableUpLoadPic
@@ -1157,7 +1156,7 @@ object ImageEffectModule {
             } else {
                 // No source bitmap was given, so the request carries no source picture.
                 nProgress.element = 8
-                u6aeZZ3_2.just(UploadFileProgressInfo())
+                Observable.just(UploadFileProgressInfo())
             }
 
             //第一步  绘画生成任务
@@ -1190,7 +1189,7 @@ object ImageEffectModule {
         val uploadResult = Ref.ObjectRef<String>()
         uploadResult.element = ""
         val history = Ref.ObjectRef<PicUploadEntity?>()
-        var aiPaintingParmResult: u6aeZZ3_2<UploadFileProgressInfo>? = null
+        var aiPaintingParmResult: Observable<UploadFileProgressInfo>? = null
 
         val modiBitmap = Ref.ObjectRef<Bitmap?>()
         val historyList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
@@ -1253,7 +1252,7 @@ object ImageEffectModule {
                 // single item with that url triggers the paint request.
                 if (bUrlExists) {
                     // the picture is already on the server, skip the upload
-                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
                         .observeOn(Schedulers.io())
                 } else {
                     // remember the uploaded picture for later requests
@@ -1266,7 +1265,7 @@ object ImageEffectModule {
                 // This progress value is never reported, because no progress callback is made on
                 // this path.
                 c.element = 8
-                u6aeZZ3_2.just(UploadFileProgressInfo())
+                Observable.just(UploadFileProgressInfo())
             }
             // From the task id on, a non-empty tag marks the task as submitted.
             result
@@ -1376,7 +1375,7 @@ object ImageEffectModule {
         try {
             val uploaded = if (bUrlExists) {
                 // the picture is already on the server, skip the upload
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, uploadResult.element))
                     .observeOn(Schedulers.io())
             } else {
                 // remember the uploaded picture for later requests
@@ -1480,7 +1479,7 @@ object ImageEffectModule {
         val progress = Ref.IntRef()
         val mWidth = Ref.LongRef()
         val mScaleworkId = Ref.ObjectRef<TaskIdResult>()
-        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(mBitmapFile, FileType.Photo)
         // Any CartoonType other than the two anime variants falls back to "cartoonanime".
         val uiStrProductTintColor = when (type) {
@@ -1523,7 +1522,7 @@ object ImageEffectModule {
             var img2ImageResult =
                 if (getCatchCoteIsSuccess) {
                     // The cached address stands in for the upload's report.
-                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, strUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     // The final upload event carries the URL. It is appended to the
@@ -1566,7 +1565,7 @@ object ImageEffectModule {
         strTaskID.element = ""
         val progress = Ref.IntRef()
         val mScaleworkId = Ref.ObjectRef<TaskIdResult>()
-        val upLoadfileOnNext: u6aeZZ3_2<UploadFileProgressInfo> =
+        val upLoadfileOnNext: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(originalVideo, FileType.MP4)
         try {
             val mSubscribeLIst =
@@ -1637,7 +1636,7 @@ object ImageEffectModule {
                     if (hasOrigUrl && b) {
                         // The cached url stands in for the upload's report, so the flatMap below
                         // runs once with it.
-                        mObjectObservable1 = u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
+                        mObjectObservable1 = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element!!))
                                 .observeOn(Schedulers.io())
                     } else {
                         // If the stored list was null, nothing is added to it, so the new address
@@ -1761,7 +1760,7 @@ object ImageEffectModule {
                                 .doOnNext(ContorlNetOrigUploadConsumer(url, listUrl, textToBitmapInfo, bitmapRef, textToBitmapInfoList, percent, callback)::invoke)
                                 .observeOn(Schedulers.io())
                     } else {
-                        u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element))
+                        Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, url.element))
                                 .observeOn(Schedulers.io())
                     }
                     // Once the task id arrives, later errors are reported only if
@@ -1834,7 +1833,7 @@ object ImageEffectModule {
 
         // When a cached link is used, it stands in for the upload's report.
         try {
-            (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
+            (if (isLocalExist && isLinkExist) Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element))
                 .observeOn(io())
             else {
                 // With no cached list, the new entry is kept in no list, and only its
@@ -1893,7 +1892,7 @@ object ImageEffectModule {
         val isLinkExist = isLocalExist && BitmapUtil.checkIfUrlExists(targetImage.element!!)
 
         try {
-            (if (isLocalExist && isLinkExist) u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element!!))
+            (if (isLocalExist && isLinkExist) Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, targetImage.element!!))
                 .observeOn(io())
             else {
                 mOssO
@@ -2017,7 +2016,7 @@ object ImageEffectModule {
         try {
             // When the cached URL is reused, it stands in for the upload's report so the
             // downstream flatMap steps run exactly once.
-            val firstModuleObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
+            val firstModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
                 observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(ImageEffectModuleFaceReplacement7(imageUrl, needUpload, bitmap1, getObject, progress, callback)::invoke)
@@ -2025,11 +2024,11 @@ object ImageEffectModule {
             } else {
                 //如果存在
 
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
                     .observeOn(Schedulers.io())
             }
 
-            val secondModuleObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (!needUpload2) {//如果图片不存在，或者链接失效，重新上传
+            val secondModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload2) {//如果图片不存在，或者链接失效，重新上传
                 firstModuleObservable.flatMap(ImageEffectModuleFaceReplacementResult1(observable2)::invoke)
                     .doOnNext(ImageEffectModuleFaceReplacementResult2(imageUrl2, needUpload, bitmap2, getObject,
                         progress, callback))
@@ -2122,7 +2121,7 @@ object ImageEffectModule {
         //链接无效，重新上传
         try {
             // When reusing, the cached url is emitted once so FaceStyleTransferRequest runs once.
-            var firstModuleObservable: u6aeZZ3_2<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
+            var firstModuleObservable: Observable<UploadFileProgressInfo> = if (!needUpload1) {//如果图片不存在，或者链接失效，重新上传
                 observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(FaceStyleTransferProgress(imageUrl, needUpload, scaleBitmap, getObject, progress, callback)::invoke)
@@ -2130,7 +2129,7 @@ object ImageEffectModule {
             } else {
                 //如果存在
 
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element))
                     .observeOn(Schedulers.io())
             }
 
@@ -2303,7 +2302,7 @@ object ImageEffectModule {
         val urlExists = flag && BitmapUtil.checkIfUrlExists(imageUrl.element)
         try {
             val observable = if (urlExists) {
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
             } else {
                 // The next step reads this value on the io thread, so it must be set
                 // before the upload item moves downstream.
@@ -2370,7 +2369,7 @@ object ImageEffectModule {
         val urlExists = flag && BitmapUtil.checkIfUrlExists(imageUrl.element)
         try {
             val observable = if (urlExists) {
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl.element)).observeOn(Schedulers.io())
             } else {
                 progress.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2435,7 +2434,7 @@ object ImageEffectModule {
                 // A reused picture's URL goes into the list up front, because no upload item will
                 // add it.
                 filePath.add(imageUrl!!)
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl!!)).observeOn(Schedulers.io())
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imageUrl!!)).observeOn(Schedulers.io())
             } else {
                 // The uploaded URL is collected for the gender-type request.
                 progress.subscribeOn(Schedulers.io())
@@ -2595,11 +2594,11 @@ object ImageEffectModule {
         // original is uploaded again and a new history entry is written.
         val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId.element!!)
         try {
-            val task: u6aeZZ3_2<UploadFileProgressInfo>
+            val task: Observable<UploadFileProgressInfo>
             if (isURLExists) {
                 // Emits the stored url once so the later steps run exactly once without the
                 // original upload.
-                task = u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element!!))
+                task = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element!!))
                     .observeOn(Schedulers.io())
             } else {
                 //保存图片上传记录
@@ -2692,9 +2691,9 @@ object ImageEffectModule {
         }
         val isURLExists = if (willUpLoadPhoto) false else BitmapUtil.checkIfUrlExists(newTaskId.element)
         try {
-            val task: u6aeZZ3_2<UploadFileProgressInfo>
+            val task: Observable<UploadFileProgressInfo>
             if (isURLExists) {
-                task = u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element))
+                task = Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, newTaskId.element))
                     .observeOn(Schedulers.io())
             } else {
                 //保存图片上传记录
@@ -2797,7 +2796,7 @@ object ImageEffectModule {
                 // With a cached address, urls is filled before the chain starts. The upload branch
                 // fills it when the upload completes instead.
                 urls.add(path.element)
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
                     .observeOn(Schedulers.io())
             } else {
                 mIUploadFileProgressZiZhuanXiang
@@ -2965,7 +2964,7 @@ object ImageEffectModule {
         try {
             // 已上传过的图片直接使用缓存的地址(A previously uploaded image reuses its cached address)
             val mIUploadFileProgressZiZhuanXiang1 = if (isDontUseOss) {
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, path.element))
                     .observeOn(Schedulers.io())
             } else {
                 // The scaled bitmap is cached, not the original, so later
@@ -3053,7 +3052,7 @@ object ImageEffectModule {
             // When the cached URL is reused, it stands in for the upload, so the steps below
             // still run exactly once.
             val temp1 = if (isSimilarUrl) {
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, similarUrl.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, similarUrl.element))
                     .observeOn(Schedulers.io())
             } else {
                 uploadObservable
@@ -3367,7 +3366,7 @@ object ImageEffectModule {
             var observable =
                 if (flag) {
                     //有缓存直接获取url
-                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     //上传文件
@@ -3526,7 +3525,7 @@ object ImageEffectModule {
             val observable =
                 if (flag) {
                     //有缓存直接获取url
-                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, bitmapUrl.element))
                         .observeOn(Schedulers.io())
                 } else {
                     //上传文件
@@ -3615,8 +3614,8 @@ object ImageEffectModule {
         try {
             // The URL is reused only when it was found in the cache and checkIfUrlExists confirms
             // it. In that case it stands in for the upload, and no upload happens.
-            val source: u6aeZZ3_2<UploadFileProgressInfo> = if (http) {
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
+            val source: Observable<UploadFileProgressInfo> = if (http) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
                     .observeOn(Schedulers.io())
             } else {
                 upload.subscribeOn(Schedulers.io())
@@ -3692,8 +3691,8 @@ object ImageEffectModule {
             http = BitmapUtil.checkIfUrlExists(ul.element)
         }
         try {
-            val source: u6aeZZ3_2<UploadFileProgressInfo> = if (http) {
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
+            val source: Observable<UploadFileProgressInfo> = if (http) {
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ul.element))
                     .observeOn(Schedulers.io())
             } else {
                 upload.subscribeOn(Schedulers.io())
@@ -3797,7 +3796,7 @@ object ImageEffectModule {
         val ossUrl = Ref.ObjectRef<String>()
         ossUrl.element = ""
         val reqTaskIdState = Ref.IntRef()
-        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
+        val uploadProgress: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(audioFile, FileType.MP3)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         try {
@@ -3840,7 +3839,7 @@ object ImageEffectModule {
         val reqTaskIdState = Ref.ObjectRef<String>()
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
-        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
+        val uploadProgress: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(picOrVideoFile, fileType)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>>()
@@ -3886,7 +3885,7 @@ object ImageEffectModule {
                     .observeOn(Schedulers.io())
             } else {
                 //照片已经上传时，不用调用上传
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
                     .observeOn(Schedulers.io())
             })
                 .flatMap(Wav2lipAudioUploadMapper(audioFile)::invoke)
@@ -3928,7 +3927,7 @@ object ImageEffectModule {
         val reqTaskIdState = Ref.ObjectRef<String>()
         reqTaskIdState.element = ""
         val reqTaskIdStateWav = Ref.IntRef()
-        val uploadProgress: u6aeZZ3_2<UploadFileProgressInfo> =
+        val uploadProgress: Observable<UploadFileProgressInfo> =
             uploadFileRepository.uploadFile(file!!, FileType.Photo)
         val resultTaskId = Ref.ObjectRef<TaskIdResult>()           //请求taskId的结果对象
         val uploadEntityList = Ref.ObjectRef<ArrayList<PicUploadEntity>?>()
@@ -3980,7 +3979,7 @@ object ImageEffectModule {
                     .observeOn(Schedulers.io())
             } else {
                 //照片已经上传时，不用调用上传
-                u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
+                Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, ossUrl.element))
                     .observeOn(Schedulers.io())
             })
                 .flatMap(
@@ -4022,7 +4021,7 @@ object ImageEffectModule {
         // Unlike the other effects, there is no upload step here: the file goes straight to
         // imageEffectRepository. That repository is lateinit, so it must be assigned before
         // calling.
-        val resultObservable: u6aeZZ3_2<ResultDataWithPictureEffects> =
+        val resultObservable: Observable<ResultDataWithPictureEffects> =
             imageEffectRepository.ageChange(file, ages)
         try {
             resultObservable
@@ -4158,7 +4157,7 @@ object ImageEffectModule {
                 // A similar image was uploaded before and its URL is still reachable: skip the upload
                 val source = if (urlExists) {
                     // This emits the reused URL once in place of the upload's report.
-                    u6aeZZ3_2.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imagePath.element))
+                    Observable.just(UploadFileProgressInfo(100, 1, 10000, "", ProcessState.UPLOAD_COMPLETE, imagePath.element))
                         .observeOn(Schedulers.io())
                 } else {
                     upload.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -4200,7 +4199,7 @@ object ImageEffectModule {
         } else {
             // No picture is sent, so imagePath.element is still the empty string here.
             var picResult =
-                u6aeZZ3_2.just(UploadFileProgressInfo()).flatMap(TextToImageUploadStep(
+                Observable.just(UploadFileProgressInfo()).flatMap(TextToImageUploadStep(
                     inputContent, count, width, height, steps,
                     scale, scheduler, seed, version, enhance, imagePath, watermark
                 ))

@@ -9,16 +9,16 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 class ImageEffectModuleGenderChanging2VideoResult2(
     private val imageResult: Ref.ObjectRef<TaskIdResult>,
     private val tagTaskID: Ref.ObjectRef<String>,
     private val callback: RequestCallback
-) : Lambda<eu6aeu6d8_2<out ResultDataOss>>(1), Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>> {
+) : Lambda<ObservableSource<out ResultDataOss>>(1), Function1<TaskIdResult, ObservableSource<out ResultDataOss>> {
 
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         imageResult.element = it
         // Only the tag carries the suffix. The polling below uses the bare task_id.
         tagTaskID.element = imageResult.element.task_id + "sexVid"
@@ -26,7 +26,7 @@ class ImageEffectModuleGenderChanging2VideoResult2(
         ImageEffectModule.addRequestTaskId(tagTaskID.element)
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // Poll the task result every 2.5 s until it has finished
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
             .flatMap {
                 ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element.task_id)
             }

@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.internal.Lambda
 
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
 /**
  * The upload info is ignored. It sends the whole imageUriList, so it must run after the uploads
@@ -15,9 +15,9 @@ import io.reactivex.ObservableSource as eu6aeu6d8_2
  */
 class ImageEffectModuleGetGenderTypeResult1(
     private val imageUriList: ArrayList<String>
-) : Lambda<eu6aeu6d8_2<out ImageResult>>(1), Function1<UploadFileProgressInfo, eu6aeu6d8_2<out ImageResult>> {
+) : Lambda<ObservableSource<out ImageResult>>(1), Function1<UploadFileProgressInfo, ObservableSource<out ImageResult>> {
 
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out ImageResult> {
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out ImageResult> {
         return ImageEffectModule.dewatermarkRepository.genderType(imageUriList)
     }
 }

@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.service.PixlateType
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
 class ImagePixlationResult3(
     val operType:PixlateType,
@@ -12,12 +12,12 @@ class ImagePixlationResult3(
     val imageUrl: Ref.ObjectRef<String>,
     val colorUrl: Ref.ObjectRef<String>,
     val watermark: String
-) : (UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult> {
+) : (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
     /**
      * imageUrl and colorUrl are read here at call time, not at construction, so they hold what
      * earlier steps stored; the argument is ignored.
      */
-    override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+    override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
         return ImageEffectModule.imageEffectRepository.imagePixlation(
             operType,pixelValue, imageUrl.element, colorUrl.element, watermark
         )

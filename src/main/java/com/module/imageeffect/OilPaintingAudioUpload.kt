@@ -3,21 +3,21 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.FileType
 import com.module.imageeffect.entity.ProcessState
 import com.module.imageeffect.entity.UploadFileProgressInfo
-import io.reactivex.Observable as u6aeZZ3_2
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.io.File
 
 /**
  * Maps an upload step to the audio upload stream, or to a placeholder when there is no audio file.
  */
-internal class OilPaintingAudioUpload(private val audioFile: File?) : Function1<UploadFileProgressInfo, eu6aeu6d8_2<out UploadFileProgressInfo>> {
+internal class OilPaintingAudioUpload(private val audioFile: File?) : Function1<UploadFileProgressInfo, ObservableSource<out UploadFileProgressInfo>> {
 
-	override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out UploadFileProgressInfo> {
+	override fun invoke(it: UploadFileProgressInfo): ObservableSource<out UploadFileProgressInfo> {
 		audioFile?.let {
             return  ImageEffectModule.uploadFileRepository.uploadFile(it, FileType.MP3)
         }
         // With no audio file, an IDLE info with an empty url lets the chain continue without
         // uploading.
-        return u6aeZZ3_2.just(UploadFileProgressInfo(0,0,-1, "", ProcessState.IDLE, ""))
+        return Observable.just(UploadFileProgressInfo(0,0,-1, "", ProcessState.IDLE, ""))
     }
 }

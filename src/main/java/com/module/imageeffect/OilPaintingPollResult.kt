@@ -4,16 +4,16 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.Observable as u6aeZZ3_2
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-class OilPaintingPollResult(private val imageResult: Ref.ObjectRef<TaskIdResult?>) : Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>> {
+class OilPaintingPollResult(private val imageResult: Ref.ObjectRef<TaskIdResult?>) : Function1<TaskIdResult, ObservableSource<out ResultDataOss>> {
 
-	override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+	override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         imageResult.element = it
         // Polls at once, then every 2500 ms, and stops at code 10000. Any code other than 10000 or
         // 100602 ends polling with an error.
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
             .flatMap {
                 ImageEffectModule.getResultAtOssRepository.getResult(
                     imageResult.element!!.task_id

@@ -5,16 +5,16 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.Observable as u6aeZZ3_2
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 internal class OldPicPaintPollResult(
     private val imageResult: Ref.ObjectRef<TaskIdResult?>,
     private val tagTaskID: Ref.ObjectRef<String>,
     private val callback: RequestCallback
-) :  Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>> {
+) :  Function1<TaskIdResult, ObservableSource<out ResultDataOss>> {
 
-	override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+	override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         imageResult.element = it
         // The suffixed tag is what gets registered, reported and checked for cancellation. Polling
         // still uses the bare task_id.
@@ -25,7 +25,7 @@ internal class OldPicPaintPollResult(
         callback.onGetTaskIDSuccess(tagTaskID.element)
         // Polls every 2500 ms until code 10000. Codes 100603 or -1, or a tag no longer active, end
         // it with an error.
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
             .flatMap {
                 ImageEffectModule.getResultAtOssRepository.getResult(
                     imageResult.element!!.task_id

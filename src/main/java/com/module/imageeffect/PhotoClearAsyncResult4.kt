@@ -5,8 +5,8 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 /**
  * Fills the shared Ref holders so the later poll, success and failure handlers read the same
@@ -16,8 +16,8 @@ internal class PhotoClearAsyncResult4(
     private val imageResult: Ref.ObjectRef<TaskIdResult>,
     private val tagTaskID: Ref.ObjectRef<String>,
     private val callback: RequestCallback,
-    private val progress: Ref.IntRef) : Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>> {
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+    private val progress: Ref.IntRef) : Function1<TaskIdResult, ObservableSource<out ResultDataOss>> {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         this.imageResult.element = it
         // The suffix forms the tag that is registered, reported and later checked for
         // cancellation.
@@ -32,7 +32,7 @@ internal class PhotoClearAsyncResult4(
             throw Exception("服务器处理异常")
         }
         // poll the task result every 2.5 s until the task reports completion
-        return u6aeZZ3_2.interval(0,2500, TimeUnit.MILLISECONDS).flatMap(ImageEffectModulePhotoClearAsyncResult4Flat(imageResult)::invoke).takeUntil(
+        return Observable.interval(0,2500, TimeUnit.MILLISECONDS).flatMap(ImageEffectModulePhotoClearAsyncResult4Flat(imageResult)::invoke).takeUntil(
             ImageEffectModulePhotoClearAsyncResult4Predicate(this.tagTaskID))
     }
 }

@@ -6,8 +6,8 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 /**
  * 黑白照片上色调用结果回调(任务ID回调, 开始轮询处理结果)
@@ -18,9 +18,9 @@ class PhotoColoringAsyncResult4(
   private val tagTaskID: Ref.ObjectRef<String>,
   private val callback: RequestCallback,
   private val progress: Ref.IntRef
-): (TaskIdResult) -> eu6aeu6d8_2<out ResultDataOss> {
+): (TaskIdResult) -> ObservableSource<out ResultDataOss> {
 
-  override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+  override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
     imageResult.element = it
     imageResult.element?.let {
       // The "agepic" suffix makes the tag differ from the raw task_id. The tag is registered and
@@ -36,7 +36,7 @@ class PhotoColoringAsyncResult4(
     if (imageResult.element!!.code == 100500) throw Exception("服务器处理异常")
 
     // Polling starts at 0 with a 2500 ms period and runs until takeUntil returns true or throws.
-    return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap { _ ->
+    return Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap { _ ->
       ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element!!.task_id)
     }.takeUntil {
       //请求成功则结束轮询，否则继续轮询，直到接口返回异常

@@ -3,7 +3,7 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.TaskIdResult
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
 /**
  * 人像分割调用结果回调(上传文件回调)
@@ -11,9 +11,9 @@ import io.reactivex.ObservableSource as eu6aeu6d8_2
 @Suppress("NAME_SHADOWING")
 class PortraitSegmentationResult1(
   private val imageUrl: Ref.ObjectRef<String>
-): (UploadFileProgressInfo) -> eu6aeu6d8_2<out TaskIdResult> {
+): (UploadFileProgressInfo) -> ObservableSource<out TaskIdResult> {
 
-  override fun invoke(it: UploadFileProgressInfo): eu6aeu6d8_2<out TaskIdResult> {
+  override fun invoke(it: UploadFileProgressInfo): ObservableSource<out TaskIdResult> {
     // Ignores the upload info and reads imageUrl, which the upload step must set first.
     return ImageEffectModule.imageEffectRepository.portaitMatting(imageUrl.element)
   }

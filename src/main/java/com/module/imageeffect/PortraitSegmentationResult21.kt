@@ -3,7 +3,7 @@ package com.module.imageeffect
 import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.ObservableSource
 
 /**
  * 人像分割调用结果回调
@@ -11,9 +11,9 @@ import io.reactivex.ObservableSource as eu6aeu6d8_2
 @Suppress("NAME_SHADOWING")
 class PortraitSegmentationResult21(
   private val imageResult: Ref.ObjectRef<TaskIdResult>
-): (Long) -> eu6aeu6d8_2<out ResultDataOss> {
+): (Long) -> ObservableSource<out ResultDataOss> {
 
-  override fun invoke(it: Long): eu6aeu6d8_2<out ResultDataOss> {
+  override fun invoke(it: Long): ObservableSource<out ResultDataOss> {
     // The tick value is unused. Every tick re-queries the same task_id, so imageResult must
     // already be set.
     return ImageEffectModule.getResultAtOssRepository.getResult(imageResult.element!!.task_id)

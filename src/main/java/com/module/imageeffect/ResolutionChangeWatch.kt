@@ -5,17 +5,17 @@ import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import io.reactivex.ObservableSource as eu6aeu6d8_2
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
-class ResolutionChangeWatch(private val imageResult: Ref.ObjectRef<TaskIdResult?>) : Lambda<eu6aeu6d8_2<out ResultDataOss>>(1),
-    (TaskIdResult) -> eu6aeu6d8_2<out ResultDataOss> {
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+class ResolutionChangeWatch(private val imageResult: Ref.ObjectRef<TaskIdResult?>) : Lambda<ObservableSource<out ResultDataOss>>(1),
+    (TaskIdResult) -> ObservableSource<out ResultDataOss> {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         // This is stored first so the poll step can read the task id through the shared holder,
         // including on the first tick at 0 ms.
         imageResult.element = it
         // Poll the task result every 2.5 s until it reports completion
-        val ticks = u6aeZZ3_2.interval(
+        val ticks = Observable.interval(
             0L,
             2500L, TimeUnit.MILLISECONDS
         )

@@ -4,17 +4,17 @@ import com.module.imageeffect.entity.ResultDataOss
 import com.module.imageeffect.entity.TaskIdResult
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.Observable as u6aeZZ3_2
-import io.reactivex.ObservableSource as eu6aeu6d8_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class Text2VoicePolling2(private val imageResult: Ref.ObjectRef<TaskIdResult>) :
-    Function1<TaskIdResult, eu6aeu6d8_2<out ResultDataOss>> {
-    override fun invoke(it: TaskIdResult): eu6aeu6d8_2<out ResultDataOss> {
+    Function1<TaskIdResult, ObservableSource<out ResultDataOss>> {
+    override fun invoke(it: TaskIdResult): ObservableSource<out ResultDataOss> {
         // Must be set before polling starts, because Text2VoicePollFetch2 reads task_id from this
         // shared ref on every tick.
         imageResult.element = it
         // Fetches the task result every 2.5 s until it is done
-        return u6aeZZ3_2.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
             .flatMap(Text2VoicePollFetch2(imageResult))
             .takeUntil(Text2VoiceSucceedCheck2)
     }

@@ -8,7 +8,7 @@ import com.bravotra.puzzlemodel.bean.HVPuzzleBean
 
 import java.util.ArrayList
 
-import androidx.lifecycle.MutableLiveData as Ju6fau6dbRu6e5_2
+import androidx.lifecycle.MutableLiveData
 
 class TransverseLongitudinalMVVMViewModel : BaseMVVMViewModel() {
     /**
@@ -28,7 +28,7 @@ class TransverseLongitudinalMVVMViewModel : BaseMVVMViewModel() {
     var isVertical = true
 
     //图片数据是否有刷新
-    var isUpdate = Ju6fau6dbRu6e5_2<Boolean>()
+    var isUpdate = MutableLiveData<Boolean>()
 
     var scrollIndex: Int = -1
     var imgWidth: Float = 270f
@@ -47,7 +47,7 @@ class TransverseLongitudinalMVVMViewModel : BaseMVVMViewModel() {
      */
     var backgroundItemIndex = -1
 
-    var saveListObserver = Ju6fau6dbRu6e5_2<ArrayList<Bitmap>>()
+    var saveListObserver = MutableLiveData<ArrayList<Bitmap>>()
     var bitmapCacheList = arrayListOf<Bitmap>()
 
 }

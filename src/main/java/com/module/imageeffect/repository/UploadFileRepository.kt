@@ -6,7 +6,7 @@ import com.module.imageeffect.entity.ProcessState
 import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.service.ApiService
 import com.module.imageeffect.util.ProjectUtil
-import io.reactivex.Observable as u6aeZZ3_2
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileInputStream
 import java.util.TreeMap
@@ -32,7 +32,7 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
      * only the final progress item. A missing file throws from the FileInputStream constructor,
      * before the try.
      */
-    public fun uploadFile(file:File,type:FileType):u6aeZZ3_2<UploadFileProgressInfo>{
+    public fun uploadFile(file:File,type:FileType):Observable<UploadFileProgressInfo>{
         //每次传输文件最大长度M
         val chunksize:Int = 1024*1024
         val fis:FileInputStream = FileInputStream(file)
@@ -47,7 +47,7 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
             var index:Int = 0
             // A null MD5 throws here, which lands in the catch and yields the ERROR item.
             var filemd5:String = ProjectUtil.getMd5(file)!!
-            var flatMapObservable = u6aeZZ3_2.range(0,chunkcount).map {
+            var flatMapObservable = Observable.range(0,chunkcount).map {
 
                 // All chunks share one stream and one buffer, so chunk it holds the it-th slice
                 // only because reads happen in emission order. On the last chunk, len can be below
@@ -124,7 +124,7 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
 
             // index counts successful responses. With 3 chunks, percent is 33, 66, then 100. A
             // failed response throws and ends the stream with an error.
-            var observable:u6aeZZ3_2<UploadFileProgressInfo> = flatMapObservable.map {
+            var observable:Observable<UploadFileProgressInfo> = flatMapObservable.map {
                 if(it.isSuccess) {
                     index++
                     var percent = (index * 100) / chunkcount
@@ -153,7 +153,7 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
         }
 
         // Reached only when setup threw. The caller gets one ERROR item instead of an exception.
-        return u6aeZZ3_2.just(UploadFileProgressInfo(0,0,-1,"",ProcessState.ERROR,""))
+        return Observable.just(UploadFileProgressInfo(0,0,-1,"",ProcessState.ERROR,""))
 
     }
 
@@ -161,7 +161,7 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
      * Sends one body per file: the file's first read, marked as chunk 0, with that file's own MD5
      * and chunkcount.
      */
-    public fun uploadFiles(arrayList: List<File>,type:FileType):u6aeZZ3_2<UploadFileProgressInfo>{
+    public fun uploadFiles(arrayList: List<File>,type:FileType):Observable<UploadFileProgressInfo>{
 
         var argrayList:ArrayList<MultipartBody> = ArrayList()
 
@@ -226,14 +226,14 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
                 argrayList.add(builder.build())
 
             }catch (e:Exception){
-                return u6aeZZ3_2.just(UploadFileProgressInfo(0,0,-1,"",ProcessState.ERROR,""))
+                return Observable.just(UploadFileProgressInfo(0,0,-1,"",ProcessState.ERROR,""))
             }finally {
                 fis?.close()
             }
         }
 
         var index:Int = 0
-        var flatMapObservable = u6aeZZ3_2.fromIterable(argrayList).flatMap { multipartBody: MultipartBody ->
+        var flatMapObservable = Observable.fromIterable(argrayList).flatMap { multipartBody: MultipartBody ->
             return@flatMap when(type){
                 FileType.Photo ->{
                     retrofit.create(ApiService::class.java).uploadImageFix("/api/v4/sub/chunk-upload/ae-image",multipartBody)
@@ -250,7 +250,7 @@ class UploadFileRepository(strDeviceId:String,private val mTimeDiff:Long,strProd
             }
         }
 
-        var observable:u6aeZZ3_2<UploadFileProgressInfo> = flatMapObservable.map {
+        var observable:Observable<UploadFileProgressInfo> = flatMapObservable.map {
             if(it.isSuccess) {
                 index++
                 var percent = (index * 100) / arrayList.size

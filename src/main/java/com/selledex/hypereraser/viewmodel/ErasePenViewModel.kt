@@ -16,14 +16,14 @@ import com.nordera.common.utils.SpUtil
 
 import java.io.File
 
-import androidx.lifecycle.MutableLiveData as Ju6fau6dbRu6e5_2
+import androidx.lifecycle.MutableLiveData
 
 class ErasePenViewModel : BaseViewModel() {
     val erasePenEntities = ArrayList<ErasePenEntity>()
-    val errorMessage=Ju6fau6dbRu6e5_2<String>()
-    var erasePenEntitiesLiveData=Ju6fau6dbRu6e5_2<ArrayList<ErasePenEntity>>()
-    var imageDataLiveData=Ju6fau6dbRu6e5_2<ImageDataResult>()
-    var erasePenResultLiveData=Ju6fau6dbRu6e5_2<ErasePenResult>()
+    val errorMessage=MutableLiveData<String>()
+    var erasePenEntitiesLiveData=MutableLiveData<ArrayList<ErasePenEntity>>()
+    var imageDataLiveData=MutableLiveData<ImageDataResult>()
+    var erasePenResultLiveData=MutableLiveData<ErasePenResult>()
     val erasePenRepository by lazy {
        ErasePenRepository()
     }
