@@ -10,7 +10,7 @@ import com.module.imageeffect.repository.DressUpRepository
 import com.module.imageeffect.repository.GetResultAtOssRepository
 import com.module.imageeffect.repository.ImageEffectRepository
 import com.module.imageeffect.repository.UploadFileRepository
-import io.reactivex.functions.Consumer as ThrowingConsumer
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -91,7 +91,7 @@ object DressUpFactory {
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Every poll result is delivered here. One without video_url is treated as
                         // still pending.
                         if(it?.video_url!=null){
@@ -108,7 +108,7 @@ object DressUpFactory {
                             }
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         // An error whose message is null produces no callback at all.
                         it?.message?.let { msg->callback.onTaskProcessFailure(msg) }
                     }
@@ -132,7 +132,7 @@ object DressUpFactory {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Only code 10000 counts as success. A non-null response with another code
                         // reports its message, or reports nothing if the message is null. A null
                         // item is ignored.
@@ -145,7 +145,7 @@ object DressUpFactory {
 
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         it?.message?.let { msg->
                             callback.onTaskProcessFailure(msg)
                         }
@@ -176,7 +176,7 @@ object DressUpFactory {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Uses the same success rule as the category list: code 10000 succeeds,
                         // and other codes report the message when it is present.
                         if(it!=null&&it.code==10000){
@@ -187,7 +187,7 @@ object DressUpFactory {
                             }
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         it?.message?.let { msg->
                             callback.onTaskProcessFailure(msg)
                         }
@@ -213,7 +213,7 @@ object DressUpFactory {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ThrowingConsumer {
+                    Consumer {
                         // Uses the same success rule as the other lists: code 10000 succeeds, and
                         // other codes report the message when it is present.
                         if(it!=null&&it.code==10000){
@@ -225,7 +225,7 @@ object DressUpFactory {
 
                         }
                     },
-                    ThrowingConsumer {
+                    Consumer {
                         it?.message?.let { msg->
                             callback.onTaskProcessFailure(msg)
                         }
@@ -257,7 +257,7 @@ object DressUpFactory {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            ThrowingConsumer {
+                            Consumer {
                                 // Uses the same success rule as the other lists: code 10000
                                 // succeeds, and other codes report the message when it is present.
                                 if(it!=null&&it.code==10000){
@@ -268,7 +268,7 @@ object DressUpFactory {
                                     }
                                 }
                             },
-                            ThrowingConsumer {
+                            Consumer {
                                 it?.message?.let { msg->
                                     callback.onTaskProcessFailure(msg)
                                 }

@@ -51,7 +51,6 @@ import com.module.imageeffect.util.DraftManager
 import com.module.imageeffect.util.EffectSpUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableEmitter as ProgressEmitter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
@@ -4433,31 +4432,31 @@ object ImageEffectModule {
      * Each of these emitters sends one default progress value and never completes or fails the
      * emitter itself.
      */
-    private fun porTraitStlTraEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun porTraitStlTraEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun ageChanging2VideoEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun ageChanging2VideoEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintingForParmEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintingForParmEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun aiPaintv2Emit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun aiPaintv2Emit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 
-    private fun cartoonFace2ImageEmit(it: ProgressEmitter<UploadFileProgressInfo>) {
+    private fun cartoonFace2ImageEmit(it: ObservableEmitter<UploadFileProgressInfo>) {
         it.onNext(UploadFileProgressInfo())
     }
 

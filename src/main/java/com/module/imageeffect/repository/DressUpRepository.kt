@@ -13,7 +13,7 @@ import java.util.TreeMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-import io.reactivex.Observable as ResultStream
+import io.reactivex.Observable
 
 class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: String) : BaseRepository(Const.url){
 
@@ -30,7 +30,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
      * Every request here is signed the same way: sorted key=value pairs joined by '&', a fixed
      * salt appended, then MD5.
      */
-    fun picFaceFusionCategory(): ResultStream<PicFaceFusionCategoryResult> {
+    fun picFaceFusionCategory(): Observable<PicFaceFusionCategoryResult> {
         // Unix seconds plus mTimeDiff, so a negative offset moves the timestamp back.
         val strTimeStamp =
             ((System.currentTimeMillis() / 1000) + mTimeDiff).toString()
@@ -63,7 +63,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
         return picIdCardService.pictureFaceFusionCategory(requestBody)
     }
 
-    fun picFaceFusionList(categoryid: Int,  page: Int,size: Int): ResultStream<PicFaceFusionListResult> {
+    fun picFaceFusionList(categoryid: Int,  page: Int,size: Int): Observable<PicFaceFusionListResult> {
         val strTimeStamp =
             ((System.currentTimeMillis() / 1000) + mTimeDiff).toString()
         var param =
@@ -104,7 +104,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
         return picIdCardService.pictureFaceFusionList(requestBody)
     }
 
-    fun videoFaceFusionCategory(): ResultStream<PicFaceFusionCategoryResult> {
+    fun videoFaceFusionCategory(): Observable<PicFaceFusionCategoryResult> {
         val strTimeStamp =
             ((System.currentTimeMillis() / 1000) + mTimeDiff).toString()
         var param =
@@ -134,7 +134,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
         return picIdCardService.videoFaceFusionCategory(requestBody)
     }
 
-    fun videoFaceFusionList(categoryid: Int,  page: Int,size: Int): ResultStream<VideoFaceFusionListResult> {
+    fun videoFaceFusionList(categoryid: Int,  page: Int,size: Int): Observable<VideoFaceFusionListResult> {
         val strTimeStamp =
             ((System.currentTimeMillis() / 1000) + mTimeDiff).toString()
         var param =

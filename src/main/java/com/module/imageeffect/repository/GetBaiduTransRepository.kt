@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.bean.BaiduTextInfo
 import com.module.imageeffect.service.BaiduTransApiService
 
 import com.module.imageeffect.appconfig.Const
-import io.reactivex.Observable as ResultStream
+import io.reactivex.Observable
 
 /**
  * One shared Retrofit instance for the translation host, built on first access.
@@ -13,7 +13,7 @@ object GetBaiduTransRepository : BaseRepository(Const.url + "/") {
     fun getBaiduTranText(
         appid: String, q: String, from: String,
         to: String, salt: String, sign: String
-    ): ResultStream<BaiduTextInfo> {
+    ): Observable<BaiduTextInfo> {
         // Values are sent as given. This code computes neither salt nor sign, so the caller must
         // supply both.
         var param = HashMap<String, Any>()

@@ -3,7 +3,7 @@ package com.nordera.common.utils
 import android.app.Activity
 import android.util.Log
 import com.bravotra.domain.DomainManager
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 object DomainUtil {
     private lateinit var dManager: DomainManager
@@ -25,7 +25,7 @@ object DomainUtil {
      */
     private var badDomains: ArrayList<String> = arrayListOf()
 
-    val domainResult = ObservableValue<Boolean>()
+    val domainResult = MutableLiveData<Boolean>()
 
     /**
      * 开始域名检测，结束后在主线程发布结果

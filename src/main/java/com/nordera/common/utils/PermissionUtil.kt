@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
-import com.permissionx.guolindev.PermissionX as PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * description：权限工具类
@@ -79,7 +79,7 @@ object PermissionUtil {
         Log.w("dev", "request permission=$per")
         // Asking for either write or read storage requests both together. READ_MEDIA_IMAGES is not
         // part of that group.
-        PermissionRequester.init(activity)
+        PermissionX.init(activity)
             .permissions(
                 if (per == Manifest.permission.WRITE_EXTERNAL_STORAGE
                     || per == Manifest.permission.READ_EXTERNAL_STORAGE

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * description：SharedPreferences封装工具类
@@ -100,7 +100,7 @@ object SpUtil {
         if (TextUtils.isEmpty(value)) return ArrayList()
         val list = gson.fromJson<List<T>>(
             value,
-            object : TypeCapture<List<T>>() {}.type
+            object : TypeToken<List<T>>() {}.type
         )
         return list
     }
@@ -135,7 +135,7 @@ object SpUtil {
         } else {
             gson.fromJson(
                 value,
-                object : TypeCapture<HashMap<K, V>>() {}.type
+                object : TypeToken<HashMap<K, V>>() {}.type
             )
         }
         return map
