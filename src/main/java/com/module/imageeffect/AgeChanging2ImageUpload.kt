@@ -24,6 +24,13 @@ open class AgeChanging2ImageUpload(
         // The URL goes into the shared ref that AgeChanging2ImageSubmit reads when it builds its
         // request.
         imageUrl.element = it.url
+        // ERROR state is checked before the code. Either case throws and ends the chain.
+        when {
+            //错误类型，发生在上传文件的过程中出现错误
+            it.state == ProcessState.ERROR -> throw Exception("上传失败")
+            //上传文件返回错误码，相关错误码请参考上传文件支持的返回码
+            it.code != 10000 -> throw Exception("上传失败：" + it.message)
+        }
         picUp.element =
             PicUploadEntity(
                 BitmapUtil.getBytes(bitmap)!!,
@@ -40,12 +47,5 @@ open class AgeChanging2ImageUpload(
         // Progress is fixed at 30 after upload. The result handlers jump straight to 100.
         progress.element = 30
         callback.onProgress(progress.element)
-        // ERROR state is checked before the code. Either case throws and ends the chain.
-        when {
-            //错误类型，发生在上传文件的过程中出现错误
-            it.state == ProcessState.ERROR -> throw Exception("上传失败")
-            //上传文件返回错误码，相关错误码请参考上传文件支持的返回码
-            it.code != 10000 -> throw Exception("上传失败：" + it.message)
-        }
     }
 }

@@ -28,17 +28,6 @@ class AiPaintingForParmUploadHandler(
 
     override fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
-        // bitmap must be set by now. The entry is stored and persisted before the state check, so
-        // a failed upload is still saved.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        // Runs even when bitmapSh is null, passing null to putList.
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element
-        )
-        progress.element = 8
-        callback.onProgress(8)
         when {
             // The failure callback fires first. The throw then ends the chain with an error.
             info.state == ProcessState.ERROR -> {
@@ -50,6 +39,16 @@ class AiPaintingForParmUploadHandler(
                 throw Exception("上传失败：${info.message}")
             }
         }
+        // bitmap must be set by now.
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
+        bitmapSh.element?.add(picUp.element!!)
+        // Runs even when bitmapSh is null, passing null to putList.
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element
+        )
+        progress.element = 8
+        callback.onProgress(8)
     }
 
 }

@@ -20,6 +20,21 @@ class AiPaintingUploadProgress(
 ) : (UploadFileProgressInfo) -> Unit {
     override fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
+        when (info.state) {
+            ProcessState.ERROR -> {
+                callback.onTaskProcessFailure(info.message)
+                throw Exception("上传失败：" + info.url)
+            }
+            else -> when (info.code) {
+                10000 -> {}
+                else -> {
+                    // Failure is reported first, then the throw ends the chain; only code
+                    // 10000 lets it continue.
+                    callback.onTaskProcessFailure(info.message)
+                    throw Exception("上传失败：" + info.message)
+                }
+            }
+        }
         // Requires bitmap to be set; a null bitmap or null bytes throws here.
         bitmap.element!!.apply {
             picUp.element = PicUploadEntity(BitmapUtil.getBytes(this)!!, imageUrl.element)
@@ -35,23 +50,6 @@ class AiPaintingUploadProgress(
             // Reset to 8 on every progress event, whatever the earlier value.
             progress.element = 8
             callback.onProgress(progress.element)
-
-            // The list is saved before this check, so pictures from failed uploads are stored too.
-            when (info.state) {
-                ProcessState.ERROR -> {
-                    callback.onTaskProcessFailure(info.message)
-                    throw Exception("上传失败：" + info.url)
-                }
-                else -> when (info.code) {
-                    10000 -> {}
-                    else -> {
-                        // Failure is reported first, then the throw ends the chain; only code
-                        // 10000 lets it continue.
-                        callback.onTaskProcessFailure(info.message)
-                        throw Exception("上传失败：" + info.message)
-                    }
-                }
-            }
         }
     }
 }

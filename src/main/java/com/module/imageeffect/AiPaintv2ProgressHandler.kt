@@ -25,15 +25,6 @@ internal class AiPaintv2ProgressHandler(private val imageUrl: Ref.ObjectRef<Stri
 
     override fun invoke(it: UploadFileProgressInfo) {
         imageUrl.element = it.url
-        pics.element.add(imageUrl.element)
-        // Throws if bitmap.element is null or getBytes returns null. The entry is stored and the
-        // list persisted before the state check, so failed uploads are saved too.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-
-        progress.element = 6
-        callback.onProgress(progress.element)
         // Failure is reported here, and the throw then errors the stream, so the error handler may
         // report it a second time. Code 10000 is the only success.
         when {
@@ -46,5 +37,13 @@ internal class AiPaintv2ProgressHandler(private val imageUrl: Ref.ObjectRef<Stri
                 throw Exception("上传失败：${it.message}")
             }
         }
+        pics.element.add(imageUrl.element)
+        // Throws if bitmap.element is null or getBytes returns null.
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+
+        progress.element = 6
+        callback.onProgress(progress.element)
     }
 }

@@ -21,18 +21,16 @@ internal class CartoonFace2ImageUpload(
 
     override operator fun invoke(info: UploadFileProgressInfo) {
         imageUriList.element = info.url
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
+        }
         // A null result from getBytes or a null context throws before anything is stored.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUriList.element)
         bitmapSh.element?.add(picUp.element!!)
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         progress.element = 35
         callback.onProgress(progress.element)
-        // These checks run after the entry is saved and 35 is reported, so a failed upload still
-        // stays in the stored list.
-        if (info.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        } else if (info.code != 10000) {
-            throw Exception("上传失败：${info.message}")
-        }
     }
 }

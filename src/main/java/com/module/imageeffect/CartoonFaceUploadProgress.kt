@@ -23,20 +23,20 @@ internal class CartoonFaceUploadProgress(
     val callback: RequestCallback
 ) : Lambda<Unit>(1), Function1<UploadFileProgressInfo?, Unit> {
     /**
-     * A null info throws NullPointerException. The entry is saved and progress reported before the
-     * state and code checks can throw.
+     * A null info throws NullPointerException. The state and code checks run before the entry is
+     * saved and progress reported.
      */
     override fun invoke(info: UploadFileProgressInfo?) {
         this.faceImageUrl.element = info!!.url
-        this.picUp.element = PicUploadEntity(BitmapUtil.getBytes(this.bitmap)!!, this.faceImageUrl.element)
-        this.bitmapSh.element?.add(this.picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, this.bitmapSh.element)
-        this.progress.element = 35
-        this.callback.onProgress(this.progress.element)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         } else if (info.code != 10000) {
             throw Exception("上传失败：${info.message}")
         }
+        this.picUp.element = PicUploadEntity(BitmapUtil.getBytes(this.bitmap)!!, this.faceImageUrl.element)
+        this.bitmapSh.element?.add(this.picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, this.bitmapSh.element)
+        this.progress.element = 35
+        this.callback.onProgress(this.progress.element)
     }
 }

@@ -21,22 +21,6 @@ internal class ContorlNetOrigUploadConsumer(
 ) : (UploadFileProgressInfo) -> Unit {
     override fun invoke(it: UploadFileProgressInfo) {
         imageUrl.element = it.url
-        pics.element.add(imageUrl.element)
-        // Needs a non-null bitmap and bytes from getBytes, otherwise this throws before anything
-        // is stored.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
-        // If the list ref is null, the entry is skipped but the list is still written below.
-        bitmapSh.element?.add(picUp.element!!)
-        // Writes the whole list under TEXT_TO_BITMAP_LIST, so this entry is saved even if the
-        // upload then fails.
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
-        // Assigned, not added, so every upload event resets progress to 8.
-        progress.element = 8
-        callback.onProgress(progress.element)
         // Failure goes to the callback first, then the throw ends the stream with an error.
         if (it.state == ProcessState.ERROR) {
             callback.onTaskProcessFailure(it.message)
@@ -48,5 +32,20 @@ internal class ContorlNetOrigUploadConsumer(
             callback.onTaskProcessFailure(it.message)
             throw Exception("上传失败：${it.message}")
         }
+        pics.element.add(imageUrl.element)
+        // Needs a non-null bitmap and bytes from getBytes, otherwise this throws before anything
+        // is stored.
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!, imageUrl.element)
+        // If the list ref is null, the entry is skipped but the list is still written below.
+        bitmapSh.element?.add(picUp.element!!)
+        // Writes the whole list under TEXT_TO_BITMAP_LIST.
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
+        // Assigned, not added, so every upload event resets progress to 8.
+        progress.element = 8
+        callback.onProgress(progress.element)
     }
 }

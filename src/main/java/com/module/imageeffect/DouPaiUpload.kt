@@ -19,11 +19,17 @@ internal class DouPaiUpload(
     private val callback: RequestCallback
 ) : Function1<UploadFileProgressInfo, Unit> {
     /**
-     * The URL and the cached entry are saved before the state and code checks, so even a failed
-     * upload is added to the persisted list.
+     * The state and code checks run before the cached entry is saved, so a failed upload is not
+     * added to the persisted list.
      */
     override fun invoke(it: UploadFileProgressInfo) {
         faceImageUrl.element = it.url
+        if (it.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        }
+        if (it.code != 10000) {
+            throw Exception("上传失败：${it.message}")
+        }
         // The bitmap bytes must be non-null and ImageEffectModule.context must be set. Otherwise
         // this throws before any progress is reported.
         picUp.element = PicUploadEntity(
@@ -39,11 +45,5 @@ internal class DouPaiUpload(
         // 20 marks the face-upload step.
         progress.element = 20
         callback.onProgress(progress.element)
-        if (it.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        }
-        if (it.code != 10000) {
-            throw Exception("上传失败：${it.message}")
-        }
     }
 }

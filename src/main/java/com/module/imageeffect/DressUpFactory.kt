@@ -79,9 +79,9 @@ object DressUpFactory {
                             getResultAtOssRepository.getResult(imageResult!!.task_id)
                         }
                         .takeUntil {oss ->
-                            if(oss.code==100603||oss.code==100422){
-                                // These two codes end polling with an error that is reported as
-                                // failure. Any other code except 10000 keeps polling.
+                            if(oss.code!=10000&&oss.code!=100602){
+                                // Any code but 10000 (done) and 100602 (still running) ends
+                                // polling with an error that is reported as failure.
                                 throw Exception("合成失败")
                             }
                             // takeUntil also emits the item that satisfies it, so the code-10000

@@ -18,6 +18,16 @@ internal class DynamicPhotoUpload(private val faceImageUrl: Ref.ObjectRef<String
                                   private val callback: RequestCallback) : (UploadFileProgressInfo) -> Unit {
     override fun invoke(value: UploadFileProgressInfo) {
         faceImageUrl.element = value.url
+        // ERROR state is checked before code, so an errored upload gets the generic message
+        // whatever its code.
+        when {
+            value.state == ProcessState.ERROR -> {
+                throw Exception("上传失败")
+            }
+            value.code != 10000 -> {
+                throw Exception("上传失败：${value.message}")
+            }
+        }
         // Both the bitmap and its byte conversion must be non-null, or this throws
         // NullPointerException.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap.element!!)!!,
@@ -32,15 +42,5 @@ internal class DynamicPhotoUpload(private val faceImageUrl: Ref.ObjectRef<String
         // Upload sets progress to 10. DynamicPhotoResult2 raises it to 20 once a task id arrives.
         progress.element = 10
         callback.onProgress(10)
-        // ERROR state is checked before code, so an errored upload gets the generic message
-        // whatever its code.
-        when {
-            value.state == ProcessState.ERROR -> {
-                throw Exception("上传失败")
-            }
-            value.code != 10000 -> {
-                throw Exception("上传失败：${value.message}")
-            }
-        }
     }
 }

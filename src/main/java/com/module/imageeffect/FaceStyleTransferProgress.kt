@@ -25,6 +25,8 @@ class FaceStyleTransferProgress constructor(
      */
     override fun invoke(ossUpRes: UploadFileProgressInfo) {
         imageUrl.element = ossUpRes.url
+        if (ossUpRes.state == ProcessState.ERROR) throw Exception("上传失败")
+        if (ossUpRes.code != 10000) throw Exception("上传失败：${ossUpRes.message}")
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
         bitmapSh.element?.add(picUp.element!!)
         // The list, with the new entry, is saved under TEXT_TO_BITMAP_LIST; a null list is passed
@@ -32,8 +34,5 @@ class FaceStyleTransferProgress constructor(
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         progress.element = 30
         callback.onProgress(progress.element)
-        // Progress 30 is reported before these checks run.
-        if (ossUpRes.state == ProcessState.ERROR) throw Exception("上传失败")
-        if (ossUpRes.code != 10000) throw Exception("上传失败：${ossUpRes.message}")
     }
 }

@@ -20,6 +20,12 @@ class GenderChanging2ImageUpload(
 
     override fun invoke(it: UploadFileProgressInfo) {
         imageUriList.element = it.url
+        // Code 10000 is the only accepted result.
+        if (it.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        } else if (it.code != 10000) {
+            throw Exception("上传失败：" + it.message)
+        }
         // Pairs the bitmap bytes with the uploaded URL. The !! throws if getBytes returns null.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUriList.element)
         bitmapSh.element?.add(picUp.element!!)
@@ -27,13 +33,6 @@ class GenderChanging2ImageUpload(
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         progress.element = 30
         callback.onProgress(30)
-        // Checked only after the entry is cached and 30 is reported. Code 10000 is the only
-        // accepted result.
-        if (it.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        } else if (it.code != 10000) {
-            throw Exception("上传失败：" + it.message)
-        }
     }
 
 }

@@ -20,11 +20,16 @@ internal class HairUploadProgress(
     val progress: Ref.IntRef, val callback: RequestCallback
 ) : Lambda<Unit>(1), Function1<UploadFileProgressInfo?, Unit> {
     /**
-     * A null info throws NullPointerException. The entry is saved and progress sent before the
-     * state and code checks.
+     * A null info throws NullPointerException. The state and code checks run before the entry is
+     * saved and progress sent.
      */
     override fun invoke(info: UploadFileProgressInfo?) {
         imageUriList.element = info!!.url
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
+        }
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(mBitmap)!!, imageUriList.element)
         bitmapSh.element?.add(picUp.element!!)
         EffectSpUtils.putList(
@@ -34,10 +39,5 @@ internal class HairUploadProgress(
 
         progress.element = 30
         callback.onProgress(progress.element)
-        if (info.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        } else if (info.code != 10000) {
-            throw Exception("上传失败：${info.message}")
-        }
     }
 }

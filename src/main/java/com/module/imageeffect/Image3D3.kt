@@ -22,25 +22,11 @@ class Image3D3(
     private val callback: RequestCallback
 ) : Function1<UploadFileProgressInfo, Unit> {
     /**
-     * Records the uploaded url, pairs it with the bitmap's bytes, appends that to the saved list
-     * and reports 30 percent before checking whether the upload succeeded.
+     * Records the uploaded url and checks that the upload succeeded. Then it pairs the url with the
+     * bitmap's bytes, appends that to the saved list and reports 30 percent.
      */
     override fun invoke(it: UploadFileProgressInfo) {
         imageUrl.element = it.url
-        picUp.element = PicUploadEntity(
-            BitmapUtil.getBytes(bitmap.element!!)!!,
-            imageUrl.element
-        )
-        // If the list ref is null, nothing is added, yet putList is still called with that null.
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
-        progress.element = 30
-        callback.onProgress(progress.element)
-
         when (it.state) {
             ProcessState.ERROR -> {
                 throw  Exception("上传失败")
@@ -59,5 +45,19 @@ class Image3D3(
                 }
             }
         }
+        picUp.element = PicUploadEntity(
+            BitmapUtil.getBytes(bitmap.element!!)!!,
+            imageUrl.element
+        )
+        // If the list ref is null, nothing is added, yet putList is still called with that null.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
+        progress.element = 30
+        callback.onProgress(progress.element)
+
     }
 }

@@ -3850,7 +3850,8 @@ object ImageEffectModule {
         // nothing is stored under TEXT_TO_BITMAP_LIST, and the loop below is then skipped.
         uploadEntityList.element =
             EffectSpUtils.getObject(context!!, TEXT_TO_BITMAP_LIST) as ArrayList<PicUploadEntity>?
-        uploadEntityList.element?.let {
+        // A video does not decode to a picture, so it is compared with no cached picture.
+        uploadEntityList.element?.takeIf { BitmapFactory.decodeFile(picOrVideoFile.absolutePath) != null }?.let {
             for (i in it.indices) {
                 // The first cached entry whose image similarity exceeds 0.9 supplies the URL to
                 // reuse, and the scan stops there.

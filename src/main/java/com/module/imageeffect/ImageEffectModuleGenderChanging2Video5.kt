@@ -27,6 +27,11 @@ class ImageEffectModuleGenderChanging2Video5(
 
     override fun invoke(info: UploadFileProgressInfo) {
         imageUri.element = info.url
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：" + info.message)
+        }
         // getBytes must not return null here. A null result throws before the cache is touched.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUri.element)
         bitmapSh.element?.add(picUp.element!!)
@@ -34,12 +39,5 @@ class ImageEffectModuleGenderChanging2Video5(
         progress.element = 30
         callback.onProgress(30)
 
-        // The cache is written and progress 30 is reported before this check, so a failed upload
-        // still leaves a cached entry.
-        if (info.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        } else if (info.code != 10000) {
-            throw Exception("上传失败：" + info.message)
-        }
     }
 }

@@ -26,6 +26,11 @@ class ImageEffectModuleGetGenderType5(
 ) : Lambda<Unit>(1), Function1<UploadFileProgressInfo, Unit> {
 
     override fun invoke(info: UploadFileProgressInfo) {
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：" + info.message)
+        }
         imageUriList.add(info.url)
         // If getBytes returns null, this throws before anything is cached.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, info.url)
@@ -33,12 +38,5 @@ class ImageEffectModuleGetGenderType5(
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         progress.element = 30
         callback.onProgress(30)
-        // The cache and progress are updated before this check, so a failed upload is still
-        // cached.
-        if (info.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        } else if (info.code != 10000) {
-            throw Exception("上传失败：" + info.message)
-        }
     }
 }

@@ -24,20 +24,6 @@ class ImagePixlation3(
      */
     override fun invoke(it: UploadFileProgressInfo) {
         imageUrl.element = it.url
-        picUp.element = PicUploadEntity(
-            BitmapUtil.getBytes(bitmap.element!!)!!,
-            imageUrl.element
-        )
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(
-            ImageEffectModule.context!!,
-            ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            bitmapSh.element
-        )
-
-        progress.element = 30
-        callback.onProgress(progress.element)
-
         when (it.state) {
             ProcessState.ERROR -> {
                 // Here the message carries the url, while a bad code carries the server message.
@@ -56,6 +42,20 @@ class ImagePixlation3(
                 }
             }
         }
+        picUp.element = PicUploadEntity(
+            BitmapUtil.getBytes(bitmap.element!!)!!,
+            imageUrl.element
+        )
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(
+            ImageEffectModule.context!!,
+            ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            bitmapSh.element
+        )
+
+        progress.element = 30
+        callback.onProgress(progress.element)
+
     }
 
 }

@@ -20,11 +20,17 @@ class ImageTxtDiscern4(
     val callback: RequestCallback
 ) : (UploadFileProgressInfo) -> Unit {
     /**
-     * The url is stored, listed and persisted before the state and code checks, so a failed upload
-     * still leaves its url in imageUriList.
+     * The state and code checks run before the url is listed and persisted, so a failed upload
+     * leaves no url in imageUriList.
      */
     override fun invoke(it: UploadFileProgressInfo) {
         imageUrl.element = it.url
+        if (it.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        }
+        if (it.code != 10000) {
+            throw Exception("上传失败：${it.message}")
+        }
         imageUriList.add(it.url)
 
         // A null from getBytes throws here, before progress is reported.
@@ -36,11 +42,5 @@ class ImageTxtDiscern4(
         progress.element = 35
         callback.onProgress(progress.element)
 
-        if (it.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        }
-        if (it.code != 10000) {
-            throw Exception("上传失败：${it.message}")
-        }
     }
 }

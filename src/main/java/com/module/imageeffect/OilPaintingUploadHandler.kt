@@ -19,23 +19,7 @@ internal class OilPaintingUploadHandler(
 ) :
     (UploadFileProgressInfo) -> Unit {
     override fun invoke(info: UploadFileProgressInfo) {
-        // URL, cache entry and 30% progress are recorded before state and code are checked, so
-        // they happen on failed uploads too.
         oilPaintImageUrl.element = info.url
-        picUp.element = PicUploadEntity(
-            bitmap = BitmapUtil.getBytes(bitmap)!!,
-            imageUrl = oilPaintImageUrl.element
-        )
-        // Appended only if the list ref is set; the whole list is then saved under
-        // TEXT_TO_BITMAP_LIST.
-        bitmapSh.element?.add(element = picUp.element!!)
-        // Requires ImageEffectModule.context; a null context throws here.
-        EffectSpUtils.putList(
-            context = ImageEffectModule.context!!, key = ImageEffectModule.TEXT_TO_BITMAP_LIST,
-            list = bitmapSh.element
-        )
-        progress.element = 30
-        callback.onProgress(progress = progress.element)
         // Throws to the caller: an ERROR state reports the URL, any other code besides 10000
         // reports the message.
         if (info.state == ProcessState.ERROR) {
@@ -55,5 +39,19 @@ internal class OilPaintingUploadHandler(
                 )
             }
         }
+        picUp.element = PicUploadEntity(
+            bitmap = BitmapUtil.getBytes(bitmap)!!,
+            imageUrl = oilPaintImageUrl.element
+        )
+        // Appended only if the list ref is set; the whole list is then saved under
+        // TEXT_TO_BITMAP_LIST.
+        bitmapSh.element?.add(element = picUp.element!!)
+        // Requires ImageEffectModule.context; a null context throws here.
+        EffectSpUtils.putList(
+            context = ImageEffectModule.context!!, key = ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            list = bitmapSh.element
+        )
+        progress.element = 30
+        callback.onProgress(progress = progress.element)
     }
 }

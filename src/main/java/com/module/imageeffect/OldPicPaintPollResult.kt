@@ -23,8 +23,8 @@ internal class OldPicPaintPollResult(
         ImageEffectModule.addRequestTaskId(tagTaskID.element)
         // 回调任务ID
         callback.onGetTaskIDSuccess(tagTaskID.element)
-        // Polls every 2500 ms until code 10000. Codes 100603 or -1, or a tag no longer active, end
-        // it with an error.
+        // Polls every 2500 ms until code 10000. Any code but 100602 (still running), or a tag no
+        // longer active, ends it with an error.
         return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
             .flatMap {
                 ImageEffectModule.getResultAtOssRepository.getResult(
@@ -33,7 +33,7 @@ internal class OldPicPaintPollResult(
             }
             .takeUntil {
                 // 识别
-                if (it.code == 100603 || it.code == -1) {
+                if (it.code != 10000 && it.code != 100602) {
                     throw Exception("处理失败")
                 } else if (!ImageEffectModule.getReqTaskIdState(tagTaskID.element)) {
                     // 取消任务

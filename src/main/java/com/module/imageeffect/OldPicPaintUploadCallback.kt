@@ -18,9 +18,15 @@ internal class OldPicPaintUploadCallback(private val faceImageUrl: Ref.ObjectRef
 ) : Function1<UploadFileProgressInfo, Unit> {
 
 	override fun invoke(it2: UploadFileProgressInfo) {
-        // The url, saved list and 35% progress are all set before the state checks, so a failed
-        // upload still gets stored.
         faceImageUrl.element = it2.url
+        // Either an ERROR state or any code other than 10000 aborts the chain.
+        if (it2.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        } else {
+            if (it2.code != 10000) {
+                throw Exception("上传失败：" + it2.message)
+            }
+        }
         // 保存上传图片、链接地址
         picUp.element = PicUploadEntity(
             BitmapUtil.getBytes(bitmap)!!,
@@ -32,15 +38,6 @@ internal class OldPicPaintUploadCallback(private val faceImageUrl: Ref.ObjectRef
 
         progress.element = 35
         callback.onProgress(progress.element)
-
-        // Either an ERROR state or any code other than 10000 aborts the chain.
-        if (it2.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        } else {
-            if (it2.code != 10000) {
-                throw Exception("上传失败：" + it2.message)
-            }
-        }
 
     }
 }

@@ -24,6 +24,14 @@ class PorTraitStlTraUpload(
         // The URL goes into a shared ref because PorTraitStlTraSubmit reads imageUrl rather than
         // its own argument.
         imageUrl.element = it.url
+        // ERROR state is checked before the code. Either case throws and ends the chain.
+        when {
+            //错误类型，发生在上传文件的过程中出现错误
+            it.state == ProcessState.ERROR -> throw Exception("上传失败：" + it.url)
+
+            //上传文件返回错误码，相关错误码请参考上传文件支持的返回码
+            it.code != 10000 -> throw Exception("上传失败：" + it.message)
+        }
         picUp.element =
             PicUploadEntity(
                 BitmapUtil.getBytes(bitmap.element!!)!!,
@@ -41,13 +49,5 @@ class PorTraitStlTraUpload(
         // to 90.
         progress.element = 35
         callback.onProgress(progress.element)
-        // ERROR state is checked before the code. Either case throws and ends the chain.
-        when {
-            //错误类型，发生在上传文件的过程中出现错误
-            it.state == ProcessState.ERROR -> throw Exception("上传失败：" + it.url)
-
-            //上传文件返回错误码，相关错误码请参考上传文件支持的返回码
-            it.code != 10000 -> throw Exception("上传失败：" + it.message)
-        }
     }
 }

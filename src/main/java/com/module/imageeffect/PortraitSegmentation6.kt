@@ -25,14 +25,6 @@ class PortraitSegmentation6(
 
   override fun invoke(it: UploadFileProgressInfo) {
     imageUrl.element = it.url
-    // The cache entry pairs the bitmap bytes with the returned url.
-    picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
-    // Appends only when a list exists. A null list is still passed to putList.
-    bitmapSh.element?.let { bitmapSh.element!!.add(picUp.element!!) }
-    EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-    // Runs before the error checks, so a failed upload still stores its entry and reports 35.
-    progress.element = 35
-    callback.onProgress(progress.element!!)
     when {
       // An ERROR state wins. Otherwise any code but 10000 fails with the server message.
       it.state === ProcessState.ERROR -> throw Exception("上传失败")
@@ -40,5 +32,12 @@ class PortraitSegmentation6(
         throw Exception("上传失败：" + it.message)
       }
     }
+    // The cache entry pairs the bitmap bytes with the returned url.
+    picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
+    // Appends only when a list exists. A null list is still passed to putList.
+    bitmapSh.element?.let { bitmapSh.element!!.add(picUp.element!!) }
+    EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+    progress.element = 35
+    callback.onProgress(progress.element!!)
   }
 }

@@ -20,9 +20,9 @@ internal class ReplaceFaceOfRoop5(
 ) : Function1<UploadFileProgressInfo, Unit> {
 
     override fun invoke(result: UploadFileProgressInfo) {
-        // Everything here runs before the state checks, so a failed upload's URL is still cached
-        // and progress is still reported.
         faceImageUrl.element = result.url
+        if (result.state == ProcessState.ERROR) throw Exception("上传失败")
+        if (result.code != 10000) throw Exception("上传失败：${result.message}")
         // Throws if getBytes returns null.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
         // Nothing is added when the list is null, but the save below still runs.
@@ -30,7 +30,5 @@ internal class ReplaceFaceOfRoop5(
         EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
         progress.element = 20
         callback.onProgress(progress.element)
-        if (result.state == ProcessState.ERROR) throw Exception("上传失败")
-        if (result.code != 10000) throw Exception("上传失败：${result.message}")
     }
 }

@@ -24,6 +24,13 @@ internal class ReplaceFaceOfRoopMultip5(
     override fun invoke(info: UploadFileProgressInfo) {
         // Later steps read this URL through the shared ref to submit the task.
         faceImageUrl.element = info.url // 返回图片的在oss上的url
+        // Only code 10000 with a non-error state passes. Any other outcome throws, and the
+        // exception message is the failure text.
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
+        }
         // The !! throws if the bitmap yields no bytes.
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
         // The entry is appended, and then the whole list is saved again.
@@ -40,14 +47,6 @@ internal class ReplaceFaceOfRoopMultip5(
         progress.element = 20
         // Upload done counts as 20%. Polling later adds 5 at a time up to 90.
         callback.onProgress(progress.element)
-
-        // Only code 10000 with a non-error state passes. Any other outcome throws, and the
-        // exception message is the failure text.
-        if (info.state == ProcessState.ERROR) {
-            throw Exception("上传失败")
-        } else if (info.code != 10000) {
-            throw Exception("上传失败：${info.message}")
-        }
 
     }
 }

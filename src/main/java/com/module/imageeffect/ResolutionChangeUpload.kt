@@ -24,6 +24,11 @@ class ResolutionChangeUpload(
 ) : Lambda<Unit>(1), (UploadFileProgressInfo) -> Unit {
     override fun invoke(it: UploadFileProgressInfo) {
         faceImageUrl.element = it.url
+        when {
+            it.state == ProcessState.ERROR -> throw Exception("上传失败")
+            it.code != 10000 -> throw Exception("上传失败：${it.message}")
+            else -> {}
+        }
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(mBitmap)!!, faceImageUrl.element)
         bitmapSh.element?.add(picUp.element!!)
         EffectSpUtils.putList(
@@ -35,10 +40,5 @@ class ResolutionChangeUpload(
         // video, stopping at 90.
         progress.element = 35
         callback.onProgress(progress.element)
-        when {
-            it.state == ProcessState.ERROR -> throw Exception("上传失败")
-            it.code != 10000 -> throw Exception("上传失败：${it.message}")
-            else -> {}
-        }
     }
 }

@@ -24,6 +24,13 @@ class SimSwapUpload(
 ) : Lambda<Unit>(1), (UploadFileProgressInfo) -> Unit {
     override fun invoke(it: UploadFileProgressInfo) {
         faceImageUrl.element = it.url
+        // ERROR state is checked before the code, so an upload in that state reports the plain
+        // message without the server text.
+        when {
+            it.state == ProcessState.ERROR -> throw Exception("上传失败")
+            it.code != 10000 -> throw Exception("上传失败：${it.message}")
+            else -> {}
+        }
         picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, faceImageUrl.element)
         bitmapSh.element?.add(picUp.element!!)
         EffectSpUtils.putList(
@@ -33,12 +40,5 @@ class SimSwapUpload(
         )
         progress.element = 20
         callback.onProgress(progress.element)
-        // ERROR state is checked before the code, so an upload in that state reports the plain
-        // message without the server text.
-        when {
-            it.state == ProcessState.ERROR -> throw Exception("上传失败")
-            it.code != 10000 -> throw Exception("上传失败：${it.message}")
-            else -> {}
-        }
     }
 }

@@ -18,17 +18,6 @@ class TextToImageUploadProgress(private val imageUrl: Ref.ObjectRef<String>,
                                 private val callback: RequestCallback) : Function1<UploadFileProgressInfo, Unit> {
     override fun invoke(info: UploadFileProgressInfo) {
         imageUrl.element = info.url
-        // The !! throws if getBytes returns null; the same holds for a null context on the next
-        // call.
-        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
-        // If the list ref holds null, nothing is added, yet putList below still runs with that
-        // null.
-        bitmapSh.element?.add(picUp.element!!)
-        // The entry is saved under TEXT_TO_BITMAP_LIST before the state is checked, so it is
-        // stored whatever the upload outcome.
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        progress.element = 8
-        callback.onProgress(8)
         // The failure is reported to the callback and then thrown, so the chain also ends with an
         // error.
         if (info.state == ProcessState.ERROR) {
@@ -38,5 +27,14 @@ class TextToImageUploadProgress(private val imageUrl: Ref.ObjectRef<String>,
             callback.onTaskProcessFailure(info.message)
             throw Exception("上传失败：${info.message}")
         }
+        // The !! throws if getBytes returns null; the same holds for a null context on the next
+        // call.
+        picUp.element = PicUploadEntity(BitmapUtil.getBytes(bitmap)!!, imageUrl.element)
+        // If the list ref holds null, nothing is added, yet putList below still runs with that
+        // null.
+        bitmapSh.element?.add(picUp.element!!)
+        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        progress.element = 8
+        callback.onProgress(8)
     }
 }

@@ -21,19 +21,20 @@ internal class Wav2lipUploadProgressHandler(
 
     override fun invoke(it: UploadFileProgressInfo) {
         fileUrl.element = it.url
-        // Decoding, saving the list and reporting progress all run before the state and code
-        // checks below, so they also run for failed updates.
-        picUp.element =
-            PicUploadEntity(BitmapUtil.getBytes(BitmapFactory.decodeFile(picOrVideoFile.absolutePath))!!, fileUrl.element)
-        bitmapSh.element?.add(picUp.element!!)
-        EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
-        progress.element = 30
-        callback.onProgress(progress.element)
         // Only code 10000 passes; an ERROR state or any other code throws.
         when {
             it.state == ProcessState.ERROR -> throw Exception("上传失败")
             it.code != 10000 -> throw Exception("上传失败：${it.message}")
         }
+        // A video does not decode to a picture; only a picture is cached.
+        BitmapFactory.decodeFile(picOrVideoFile.absolutePath)?.let { picture ->
+            picUp.element =
+                PicUploadEntity(BitmapUtil.getBytes(picture), fileUrl.element)
+            bitmapSh.element?.add(picUp.element!!)
+            EffectSpUtils.putList(ImageEffectModule.context!!, ImageEffectModule.TEXT_TO_BITMAP_LIST, bitmapSh.element)
+        }
+        progress.element = 30
+        callback.onProgress(progress.element)
     }
 
 }

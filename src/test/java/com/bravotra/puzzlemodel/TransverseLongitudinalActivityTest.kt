@@ -12,12 +12,14 @@ import com.bravotra.puzzlemodel.TestImages.png
 import com.bravotra.puzzlemodel.TestImages.waitUntil
 import com.bravotra.puzzlemodel.transverselongitudinal.HVMVVMDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -25,10 +27,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransverseLongitudinalActivityTest {
+    private lateinit var controller: ActivityController<TransverseLongitudinalActivity>
+
     private fun open(photos: ArrayList<String>, vertical: Boolean): TransverseLongitudinalActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TransverseLongitudinalActivity::class.java)
             .putStringArrayListExtra("photoList", photos).putExtra("isVertical", vertical)
-        return Robolectric.buildActivity(TransverseLongitudinalActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(TransverseLongitudinalActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     private fun click(a: Activity, id: Int) {
@@ -109,5 +114,18 @@ class TransverseLongitudinalActivityTest {
         dialog.mVDB.imgDialogHvOk.performClick()
         idle()
         assertTrue(!dialog.isAdded)
+    }
+
+    @Test
+    fun aCropDialogOpenWhenTheScreenIsRecreatedCloses() {
+        val a = open(arrayListOf(png(300, 200, Color.RED)), true)
+        val list: RecyclerView = a.mVDB.recyclerPhoto
+        waitUntil("rows laid out") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_item_photo).performClick()
+        idle()
+        // As after a rotation: the fragment manager rebuilds the open dialog.
+        controller.recreate()
+        idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("del_choose_dialog"))
     }
 }

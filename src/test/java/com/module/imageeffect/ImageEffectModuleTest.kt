@@ -1,12 +1,16 @@
 package com.module.imageeffect
 
 import android.graphics.Bitmap
+import com.module.imageeffect.callback.DewaterMarkRequestCallback
 import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.entity.PicUploadEntity
 import com.module.imageeffect.service.AlgoType
 import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftBean
 import com.module.imageeffect.util.DraftManager
+import com.module.imageeffect.util.EffectSpUtils
 import effectserver.EffectServer
 import java.io.File
 import kotlin.concurrent.thread
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ImageEffectModuleTest {
@@ -82,6 +87,39 @@ class ImageEffectModuleTest {
         ImageEffectModule.deWatermark(image, mask, deWatermark)
         EffectServerFixture.awaitMain { deWatermark.failure != null }
         assertEquals(EffectServer.REFUSED_MESSAGE, deWatermark.failure)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does: a video gives no picture
+    fun lipSyncOfAVideoIsRefusedLikeAnyUpload() {
+        ImageEffectModule.initialize(app, "device-1", "YOUR_LICENSE_KEY")
+        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        EffectSpUtils.putList(app, ImageEffectModule.TEXT_TO_BITMAP_LIST,
+            arrayListOf(PicUploadEntity(BitmapUtil.getBytes(picture), "https://oss/face.png")))
+        val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val audio = File(app.cacheDir, "voice.mp3").apply { writeBytes(ByteArray(64)) }
+        val lipSync = Reported()
+        ImageEffectModule.wav2lip(video, FileType.MP4, audio, 720, "", lipSync)
+        EffectServerFixture.awaitMain { lipSync.failure != null }
+        assertEquals(ImageEffectModule.callbackExceptionDo(EffectServer.REFUSED_MESSAGE), lipSync.failure)
+    }
+
+    @Test
+    fun anUploadForDewateringWithNoTaskIdStillReportsItsResult() {
+        ImageEffectModule.initialize(app, "device-1", "YOUR_LICENSE_KEY")
+        val image = BitmapUtil.bitmapToFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app.cacheDir.path, "plain.jpg")!!
+        var failure: String? = null
+        val callback = object : DewaterMarkRequestCallback {
+            override fun onProgress(progress: Int) {}
+            override fun onDewaterMarkSucceed(url: String) {}
+            override fun onDewaterMarkFailure(code: Int, msg: String) {}
+            override fun onUpLoadedOriginImg(url: String) {}
+            override fun onUpLoadedMaskImg(url: String) {}
+            override fun onUpLoadFileFailure(isOrigin: Boolean, code: Int, msg: String) { failure = msg }
+        }
+        ImageEffectModule.deWaterRequestProcess.sendUpLoadImgRequest(image, callback, true)
+        EffectServerFixture.awaitMain { failure != null }
+        assertEquals(EffectServer.REFUSED_MESSAGE, failure)
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.databinding2.RelativeLayoutTripleBinding
 import app.databinding2.TitleWebBinding
 import com.module.imageeffect.ImageEffectModule
 import com.nordera.common.utils.SpUtil
+import com.selledex.hypereraser.network.entity.ErasePenEntity
 import com.selledex.hypereraser.ui.activity.MainActivity
 import com.selledex.hypereraser.ui.activity.PermissionManagerActivity
 import com.selledex.hypereraser.ui.activity.WebViewActivity
@@ -73,6 +74,14 @@ class AppScreensTest {
         // Once agreed, a new start goes straight to the main screen.
         val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aStoredListComesBackAsItsOwnObjects() {
+        SpUtil.init(RuntimeEnvironment.getApplication())
+        SpUtil.putList("uploads", listOf(ErasePenEntity("https://a/1.png")))
+        val back: List<ErasePenEntity> = SpUtil.getList("uploads")
+        assertEquals("https://a/1.png", back[0].url)
     }
 
     @Test

@@ -21,6 +21,9 @@ class HVMVVMDialog @JvmOverloads constructor(
     R.layout.dialog_hv_puzzle
 ), View.OnClickListener {
 
+    /** The fragment manager recreates the dialog with this after the activity is recreated. */
+    constructor() : this(HVPuzzleBean())
+
     interface DialogClick {
         fun clickDialogResult(bean: HVPuzzleBean)
     }
@@ -28,6 +31,8 @@ class HVMVVMDialog @JvmOverloads constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated dialog has lost its bean and listener, so it closes; a tap opens it again.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         // The back key and taps outside cannot close the dialog, so it closes only through the OK
         // or cancel buttons.
         isCancelable = false

@@ -446,7 +446,7 @@ class DewaterRequestProcess(
         imgFile: File,
         callback: DewaterMarkRequestCallback,
         isOrigin: Boolean,
-        taskId: String = ""
+        taskId: String = UUID.randomUUID().toString()
     ) {
         printLog("准备上传${if (isOrigin) "原图" else "mask图"}")
         val mberStrTimeStamp: String = (System.currentTimeMillis() / 1000 + mTimeDiff).toString()

@@ -18,7 +18,7 @@ object SpUtil {
      */
     private lateinit var sp: SharedPreferences
     private lateinit var editor: SharedPreferences.Editor
-    private lateinit var gson: Gson
+    @PublishedApi internal lateinit var gson: Gson
 
     fun init(context: Context, spName: String = "common_sp") {
         sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE)
@@ -95,7 +95,7 @@ object SpUtil {
         putString(key!!, value)
     }
 
-    fun <T> getList(key: String?): List<T> {
+    inline fun <reified T> getList(key: String?): List<T> {
         val value = getString(key!!)
         if (TextUtils.isEmpty(value)) return ArrayList()
         val list = gson.fromJson<List<T>>(
