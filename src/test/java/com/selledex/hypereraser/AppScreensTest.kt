@@ -77,11 +77,13 @@ class AppScreensTest {
     }
 
     @Test
-    fun aStoredListComesBackAsItsOwnObjects() {
+    fun storedListsAndMapsComeBackAsTheirOwnObjects() {
         SpUtil.init(RuntimeEnvironment.getApplication())
         SpUtil.putList("uploads", listOf(ErasePenEntity("https://a/1.png")))
         val back: List<ErasePenEntity> = SpUtil.getList("uploads")
         assertEquals("https://a/1.png", back[0].url)
+        SpUtil.putMap("byName", mapOf("first" to ErasePenEntity("https://a/2.png")))
+        assertEquals("https://a/2.png", SpUtil.getMap<String, ErasePenEntity>("byName")["first"]!!.url)
     }
 
     @Test

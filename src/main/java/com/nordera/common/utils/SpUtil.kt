@@ -128,7 +128,7 @@ object SpUtil {
         }
     }
 
-    fun <K, V> getMap(key: String?): HashMap<K, V> {
+    inline fun <reified K, reified V> getMap(key: String?): HashMap<K, V> {
         val value = getString(key!!)
         val map: HashMap<K, V> = if (TextUtils.isEmpty(value)) {
             HashMap()
